@@ -1,0 +1,27 @@
+package com.velmevan.ic2planner.reactor.recipe;
+
+import com.velmevan.ic2planner.R;
+
+class GoldPlateRecipe extends Recipe {
+
+
+    /**
+     * Uses one ingredient in slot 0. It shares this pattern with the other plates.
+     */
+    @Override
+    protected int[] prepareRecipe(int[] recipeNumeric) {
+        recipeNumeric[0] = 1002;
+        return recipeNumeric;
+    }
+
+    @Override
+    public int getImageResource() {
+        return R.drawable.craft_gold_plate;
+    }
+
+    @Override
+    public int getNameResource() {
+        return R.string.craft_gold_plate;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.velmevan.ic2planner.reactor.recipe;
+
+import com.velmevan.ic2planner.R;
+
+/**
+ * The coal dust and tin dust pattern is not symmetric, so swapping slots changes the grid that is
+ * shown.
+ */
+class NeutronReflectorRecipe extends Recipe {
+    @Override
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_DUST;
+        recipe[1] = COAL_DUST;
+        recipe[2] = TIN_DUST;
+        recipe[3] = COAL_DUST;
+        recipe[4] = COPPER_PLATE;
+        recipe[5] = COAL_DUST;
+        recipe[6] = COAL_DUST;
+        recipe[7] = TIN_DUST;
+        recipe[8] = COAL_DUST;
+        return recipe;
+    }
+
+    @Override
+    public int getNameResource() {
+        return R.string.rn_neutron_reflector;
+    }
+
+    @Override
+    public int getImageResource() {
+        return R.drawable.item_ic_neutron_reflector;
+    }
+}

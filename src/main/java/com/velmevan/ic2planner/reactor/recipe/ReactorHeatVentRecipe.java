@@ -1,0 +1,32 @@
+package com.velmevan.ic2planner.reactor.recipe;
+
+import com.velmevan.ic2planner.R;
+
+/**
+ * Eight copper plates surround component id 1, the heat vent.
+ */
+class ReactorHeatVentRecipe extends Recipe {
+    @Override
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_PLATE;
+        recipe[1] = COPPER_PLATE;
+        recipe[2] = COPPER_PLATE;
+        recipe[3] = COPPER_PLATE;
+        recipe[4] = 1; // heat vent
+        recipe[5] = COPPER_PLATE;
+        recipe[6] = COPPER_PLATE;
+        recipe[7] = COPPER_PLATE;
+        recipe[8] = COPPER_PLATE;
+        return recipe;
+    }
+
+    @Override
+    public int getNameResource() {
+        return R.string.rn_reactor_heat_vent;
+    }
+
+    @Override
+    public int getImageResource() {
+        return R.drawable.item_ic_reactor_heat_vent;
+    }
+}
