@@ -36,6 +36,7 @@ import com.velmevan.ic2planner.fragment.ImportTabFragment;
 import com.velmevan.ic2planner.fragment.SettingsTabFragment;
 import com.velmevan.ic2planner.fragment.SimulationTabFragment;
 import com.velmevan.ic2planner.fragment.ToolboxTabFragment;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.reactor.core.component.Component;
 import com.velmevan.ic2planner.util.Combo;
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity
             // Both the app's own scheme link and the web planner link are parsed by the same
             // converter. Any other URI is ignored, and the grid stays empty.
             if (uriString.contains("ic2planner://reactor?scheme=") ||
-                    uriString.contains("http://www.talonfiremage.pwp.blueyonder.co.uk/v3/reactorplanner.html?")) {
+                    uriString.contains(ReactorExtras.TALONMAGE_PLANNER_URL)) {
                 ReactorUtils.ImportResult result = ReactorUtils.convertFromGlobal(uriString);
                 components = result.componentIds;
                 mStartHeat = result.initialHeat;
@@ -545,7 +546,7 @@ public class MainActivity extends AppCompatActivity
         if (portrait) {
             integrator.setCaptureActivity(PortraitCaptureActivity.class);
         }
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setOrientationLocked(true);
         integrator.setPrompt("Scan IC2 Scheme QR Code");
         integrator.setBeepEnabled(false);

@@ -451,9 +451,15 @@ public class SimulationActivity extends AppCompatActivity
 
     @Override
     public void shareScheme() {
-        // The tab-triggered share keeps the activity open and does not check storage permission
-        // first.
-        shareScheme(false);
+        // The tab-triggered share keeps the activity open; without storage permission it is asked
+        // for first.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
+            shareScheme(false);
+        } else {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    STORAGE_PERMISSION_SHARE_SCHEME_NO_CLOSE);
+        }
     }
 
     @Override

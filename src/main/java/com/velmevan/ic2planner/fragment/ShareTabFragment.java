@@ -49,12 +49,11 @@ public class ShareTabFragment extends BaseResultTabFragment implements View.OnCl
                 saveSchemeDialog.show(getChildFragmentManager(), "saveSchemeDialog");
                 break;
             case R.id.get_scheme_code_button:
-                // The code dialog receives indexes converted from the local component ids together
-                // with the start heat and factory id, so the code carries all three.
-                short[] globalSchemeIndexes = ReactorUtils.convertToGlobal(getCallback().getComponentIds(),
+                // The code is built from the component ids, start heat and factory id, so it
+                // carries all three.
+                String code = ReactorUtils.convertToGlobal(getCallback().getComponentIds(),
                         getCallback().getStartHeat(), getCallback().getFactoryId());
-                SchemeCodeDialog schemeCodeDialog  = SchemeCodeDialog.getInstance(globalSchemeIndexes);
-                schemeCodeDialog.show(getChildFragmentManager(), "scheme_code_dialog");
+                SchemeCodeDialog.getInstance(code).show(getChildFragmentManager(), "scheme_code_dialog");
                 break;
             case R.id.scheme_qr_code_button:
                 getCallback().startQRActivity();

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.velmevan.ic2planner.App;
@@ -70,7 +71,7 @@ public class SimulationTabFragment extends BaseTabFragment implements SeekBar.On
         view.findViewById(R.id.exact_value_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextInputDialog dialog =
+                DialogFragment dialog =
                         TextInputDialog.getInstance(1, R.string.enter_heat_value,
                                 R.string.enter_heat_value_hint,
                                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,7 @@ public class ToolboxTabFragment extends BaseTabFragment  implements ToolboxAdapt
         view.findViewById(R.id.clear_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               SimpleDialog removeAllDialog = SimpleDialog.getInstance(CLEAR_COMPONENTS_CODE, R.string.remove_all_components,
+               DialogFragment removeAllDialog = SimpleDialog.getInstance(CLEAR_COMPONENTS_CODE, R.string.remove_all_components,
                        android.R.string.ok, android.R.string.cancel, false);
                removeAllDialog.show(getChildFragmentManager(), "remove_components");
             }
@@ -92,7 +93,7 @@ public class ToolboxTabFragment extends BaseTabFragment  implements ToolboxAdapt
     public void onComponentLongClick(ComponentInfo componentInfo) {
         // Id 0 is skipped and opens no info dialog.
         if (componentInfo.getId() != 0) {
-            ComponentInfoDialog dialog = ComponentInfoDialog.getInstance(mComponentFactory.getFactoryId(), componentInfo);
+            DialogFragment dialog = ComponentInfoDialog.getInstance(mComponentFactory.getFactoryId(), componentInfo);
             dialog.show(getChildFragmentManager(), "component_info_toolbox");
         }
     }
@@ -128,7 +129,7 @@ public class ToolboxTabFragment extends BaseTabFragment  implements ToolboxAdapt
             // When GregTech components are placed, turning the option off needs confirmation; the
             // stored value stays on until OK is pressed.
             if (getCallback().hasGregTechComponents()) {
-                SimpleDialog gtSwitchDialog = SimpleDialog.getInstance(GT_SWITCH_DIALOG_CODE, R.string.switch_from_gt,
+                DialogFragment gtSwitchDialog = SimpleDialog.getInstance(GT_SWITCH_DIALOG_CODE, R.string.switch_from_gt,
                         android.R.string.ok, android.R.string.cancel, false);
                 gtSwitchDialog.show(getChildFragmentManager(), "gt_switch");
             } else {

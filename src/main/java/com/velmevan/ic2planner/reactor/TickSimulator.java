@@ -37,14 +37,11 @@ public class TickSimulator implements Handler.Callback {
     }
 
     /**
-     * Ignores simulationSpeed and does not set mIsRunning; it calls onTick synchronously for 0,
-     * 20, 40 and so on up to Integer.MAX_VALUE / 2.
+     * Keeps the speed, which sets the delay between ticks, and starts the paced run.
      */
     public void start(float simulationSpeed) {
-        for (int i = 0; i < Integer.MAX_VALUE / 2; i += 20) {
-            mTickListener.onTick(i);
-        }
-
+        mSimulationSpeed = simulationSpeed;
+        start();
     }
 
     public void start() {

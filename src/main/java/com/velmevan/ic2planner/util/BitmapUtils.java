@@ -241,10 +241,10 @@ public final class BitmapUtils {
         paint.setDither(false);
         paint.setFilterBitmap(false);
 
-        // Width is ends minus two more steps, i.e. bitmapWidth - 4 * step; height is the last
-        // row's top plus one icon height.
+        // Width is ends, the width at which the rows wrap; height is the last row's top plus one
+        // icon height.
         final Bitmap itemsBitmap = Bitmap.createBitmap(
-                ends - step * 2,
+                ends,
                 bitMapLine + CRAFT_IMAGE_SIZE, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(itemsBitmap);
 

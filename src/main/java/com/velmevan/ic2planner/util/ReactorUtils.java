@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.reactor.MigrationHelper;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.TickResult;
 import com.velmevan.ic2planner.reactor.core.component.Component;
 
@@ -299,8 +300,8 @@ public final class ReactorUtils {
                 e.printStackTrace(System.err);
             }
         } else {
-            if (componentsString.startsWith("http://planner-host.example/v3/reactorplanner.html?")) {
-                componentsString = componentsString.replace("http://planner-host.example/v3/reactorplanner.html?", "");
+            if (componentsString.startsWith(ReactorExtras.TALONMAGE_PLANNER_URL)) {
+                componentsString = componentsString.replace(ReactorExtras.TALONMAGE_PLANNER_URL, "");
             }
 
             // The base-36 form must be all lowercase digits and letters. Anything else leaves all

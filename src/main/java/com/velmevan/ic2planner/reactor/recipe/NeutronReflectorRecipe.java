@@ -2,10 +2,6 @@ package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
 
-/**
- * The coal dust and tin dust pattern is not symmetric, so swapping slots changes the grid that is
- * shown.
- */
 class NeutronReflectorRecipe extends Recipe {
     @Override
     protected int[] prepareRecipe(int[] recipe) {
@@ -15,9 +11,9 @@ class NeutronReflectorRecipe extends Recipe {
         recipe[3] = COAL_DUST;
         recipe[4] = COPPER_PLATE;
         recipe[5] = COAL_DUST;
-        recipe[6] = COAL_DUST;
-        recipe[7] = TIN_DUST;
-        recipe[8] = COAL_DUST;
+        recipe[6] = TIN_DUST;
+        recipe[7] = COAL_DUST;
+        recipe[8] = TIN_DUST;
         return recipe;
     }
 

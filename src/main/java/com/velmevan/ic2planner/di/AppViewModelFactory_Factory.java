@@ -1,0 +1,31 @@
+package com.velmevan.ic2planner.di;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new AppViewModelFactory from the view model map on every get() call.
+ */
+public final class AppViewModelFactory_Factory implements Factory<AppViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
+
+  public AppViewModelFactory_Factory(
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
+    this.creatorsProvider = creatorsProvider;
+  }
+
+  @Override
+  public AppViewModelFactory get() {
+    return new AppViewModelFactory(creatorsProvider.get());
+  }
+
+  public static Factory<AppViewModelFactory> create(
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
+    return new AppViewModelFactory_Factory(creatorsProvider);
+  }
+}
