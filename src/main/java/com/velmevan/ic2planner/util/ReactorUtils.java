@@ -216,7 +216,10 @@ public final class ReactorUtils {
         try {
             ImportResult result = new ImportResult();
             String token = globalString;
-            if (token.contains(REACTOR_HEAT_CODE)) {
+            // A web planner link has no heat or factory part, though its base-36 code may hold
+            // the letters of either marker.
+            boolean plannerLink = token.startsWith(ReactorExtras.TALONMAGE_PLANNER_URL);
+            if (!plannerLink && token.contains(REACTOR_HEAT_CODE)) {
                 // Heat is taken from after the last "rh" up to the first "rid". This relies on
                 // "rid" coming after "rh", as convertToGlobal writes them.
                 int fromIndex = token.lastIndexOf(REACTOR_HEAT_CODE) + REACTOR_HEAT_CODE.length();
@@ -227,7 +230,7 @@ public final class ReactorUtils {
                 result.initialHeat = 0;
             }
 
-            if (token.contains(REACTOR_FACTORY_ID_CODE)) {
+            if (!plannerLink && token.contains(REACTOR_FACTORY_ID_CODE)) {
                 int fromIndex = token.lastIndexOf(REACTOR_FACTORY_ID_CODE) + REACTOR_FACTORY_ID_CODE.length();
                 int toIndex = token.length();
                 result.reactorId = Integer.parseInt(token.substring(fromIndex, toIndex), RADIX);
