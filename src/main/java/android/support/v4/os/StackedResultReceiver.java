@@ -32,11 +32,11 @@ public abstract class StackedResultReceiver<T> extends ResultReceiver {
 	public void setListener(T listener) {
 		mListener = listener;
 		if (mListener != null) {
-			// Replays newest first, since the queue is a stack; the result code travels inside
-			// each queued Bundle.
+			// Replays oldest first, in the order the results arrived; the result code travels
+			// inside each queued Bundle.
 			while (!mBundles.empty()) {
-				Bundle results = mBundles.peek();
-				onHandleResult(results.getInt(PARAM_RESULT_CODE), mBundles.pop());
+				Bundle results = mBundles.remove(0);
+				onHandleResult(results.getInt(PARAM_RESULT_CODE), results);
 			}
 		}
 	}
