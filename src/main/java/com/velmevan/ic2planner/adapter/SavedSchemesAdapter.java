@@ -46,25 +46,18 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
     }
 
     /**
-     * Shows user schemes if there are any, otherwise the defaults. The first call also sets
-     * useDefault from that choice; later swaps leave useDefault unchanged even when the shown list
-     * differs.
+     * The first call shows user schemes if there are any, otherwise the defaults; later swaps keep
+     * the set that was switched to, unless no user schemes are left.
      */
     public void swap(List<ReactorScheme> schemes) {
         allSchemes.clear();
         allSchemes.addAll(schemes);
-        currentSchemes.clear();
-        List<ReactorScheme> userSchemes = getSchemes(false);
-        if (userSchemes.isEmpty()) {
-            currentSchemes.addAll(getSchemes(true));
-            if (!initialSwapDone)
-                useDefault = true;
-        } else {
-            currentSchemes.addAll(userSchemes);
-            if (!initialSwapDone)
-                useDefault = false;
-        }
+        boolean noUserSchemes = getSchemes(false).isEmpty();
+        if (!initialSwapDone || noUserSchemes)
+            useDefault = noUserSchemes;
         initialSwapDone = true;
+        currentSchemes.clear();
+        currentSchemes.addAll(getSchemes(useDefault));
         notifyDataSetChanged();
     }
 
