@@ -1,11 +1,13 @@
 package com.velmevan.ic2planner.activity;
 
+import static com.velmevan.ic2planner.activity.TestUi.idle;
+import static com.velmevan.ic2planner.activity.TestUi.onIo;
+import static com.velmevan.ic2planner.activity.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,14 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** Job 15: the swipe combo, the dev mode code and the developer screen's actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,25 +186,5 @@ public class DeveloperTest {
     private static int schemes(boolean isDefault) {
         Repository repository = App.getAppComponent(RuntimeEnvironment.getApplication()).repository();
         return onIo(() -> repository.getSchemeListDirectly(isDefault).size());
-    }
-
-    /** Room refuses queries on the main thread. */
-    private static <T> T onIo(Callable<T> query) {
-        return Single.fromCallable(query).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingGet();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.velmevan.ic2planner.activity;
 
+import static com.velmevan.ic2planner.activity.TestUi.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +40,6 @@ import java.time.Duration;
 /** Jobs 2, 3, 14, 16 and 17 on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -1,13 +1,14 @@
 package com.velmevan.ic2planner.activity;
 
+import static com.velmevan.ic2planner.activity.TestUi.idle;
+import static com.velmevan.ic2planner.activity.TestUi.onIo;
+import static com.velmevan.ic2planner.activity.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -30,15 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** Job 11, my schemes, and the adapter's rules; the screen is tall enough for the three defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,25 +148,5 @@ public class SavedSchemesActivityTest {
     private static View item(Activity activity, String name) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         return list.getChildAt(shownNames(activity).indexOf(name));
-    }
-
-    /** Room refuses queries on the main thread. */
-    private static <T> T onIo(Callable<T> query) {
-        return Single.fromCallable(query).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingGet();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
     }
 }

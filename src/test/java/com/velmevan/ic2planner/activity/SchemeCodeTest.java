@@ -1,5 +1,7 @@
 package com.velmevan.ic2planner.activity;
 
+import static com.velmevan.ic2planner.activity.TestUi.idle;
+import static com.velmevan.ic2planner.activity.TestUi.openTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -163,11 +164,6 @@ public class SchemeCodeTest {
         return main;
     }
 
-    private static Fragment openTab(MainActivity main, int tabId) {
-        click(main.getWindow().getDecorView(), tabId);
-        return main.getSupportFragmentManager().findFragmentById(R.id.controls_container);
-    }
-
     /** Clicks a tab's button and returns the view of the dialog it shows. */
     private static View clickForDialog(Fragment tab, int buttonId, String tag) {
         click(tab.requireView(), buttonId);
@@ -191,9 +187,5 @@ public class SchemeCodeTest {
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

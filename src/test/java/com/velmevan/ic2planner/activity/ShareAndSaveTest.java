@@ -1,5 +1,11 @@
 package com.velmevan.ic2planner.activity;
 
+import static com.velmevan.ic2planner.activity.TestUi.grid;
+import static com.velmevan.ic2planner.activity.TestUi.idle;
+import static com.velmevan.ic2planner.activity.TestUi.mainWithGrid;
+import static com.velmevan.ic2planner.activity.TestUi.openTab;
+import static com.velmevan.ic2planner.activity.TestUi.runSimulation;
+import static com.velmevan.ic2planner.activity.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,18 +17,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.data.ReactorScheme;
-import com.velmevan.ic2planner.reactor.SimulationService;
 import com.velmevan.ic2planner.util.ReactorUtils;
 
 import org.junit.Test;
@@ -39,13 +42,6 @@ import java.util.List;
 /** Jobs 10 (save scheme) and 12 (share scheme), from the export tab and SimulationActivity's share tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndSaveTest {
-
-    private static int[] grid() {
-        int[] grid = new int[54];
-        grid[10] = 15;
-        grid[1] = grid[9] = grid[11] = grid[19] = 3;
-        return grid;
-    }
 
     @Test
     public void exportTabSave_asksName_simulates_andSavesSchemeWithItsImage() throws Exception {
@@ -138,19 +134,6 @@ public class ShareAndSaveTest {
         App.getInstance().setDataPath();
     }
 
-    private static MainActivity mainWithGrid() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ReactorUtils.convertToShareString(grid(), 0, 0)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment openTab(FragmentActivity activity, int tabId) {
-        activity.findViewById(tabId).performClick();
-        idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.controls_container);
-    }
-
     /** "Save to my schemes" on an export or share tab, then the name and save in its dialog. */
     private static void saveAs(Fragment tab, String name) {
         tab.getView().findViewById(R.id.save_to_my_schemes_button).performClick();
@@ -161,16 +144,6 @@ public class ShareAndSaveTest {
         idle();
     }
 
-    /** Opens SimulationActivity, runs the service it starts and waits for the final result. */
-    private static SimulationActivity runSimulation(Intent intent) throws Exception {
-        SimulationActivity sim = Robolectric.buildActivity(SimulationActivity.class, intent).setup().get();
-        Robolectric.buildService(SimulationService.class,
-                shadowOf(getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        waitFor(() -> sim.getFinalResultTick() != null);
-        idle();
-        return sim;
-    }
-
     /** The user's saved schemes, read off the main thread, which Room refuses. */
     private static List<ReactorScheme> savedSchemes() throws InterruptedException {
         List<ReactorScheme> schemes = new ArrayList<>();
@@ -179,22 +152,5 @@ public class ShareAndSaveTest {
         query.start();
         query.join(10000);
         return schemes;
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

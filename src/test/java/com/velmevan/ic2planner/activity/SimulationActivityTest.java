@@ -1,5 +1,11 @@
 package com.velmevan.ic2planner.activity;
 
+import static com.velmevan.ic2planner.activity.TestUi.grid;
+import static com.velmevan.ic2planner.activity.TestUi.idle;
+import static com.velmevan.ic2planner.activity.TestUi.mainWithGrid;
+import static com.velmevan.ic2planner.activity.TestUi.openTab;
+import static com.velmevan.ic2planner.activity.TestUi.runSimulation;
+import static com.velmevan.ic2planner.activity.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +14,6 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,14 +23,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.reactor.SimulationService;
 import com.velmevan.ic2planner.reactor.TickResult;
-import com.velmevan.ic2planner.util.ReactorUtils;
 import com.velmevan.ic2planner.util.SharedDataUtils;
 
 import org.junit.Test;
@@ -45,14 +48,6 @@ import java.util.function.BooleanSupplier;
 /** Jobs 4 (simulate) and 5 (crafting list), with the real SimulationService. */
 @RunWith(RobolectricTestRunner.class)
 public class SimulationActivityTest {
-
-    /** One uranium cell with four advanced heat vents: stable, 2,000,000 EU in 20000 s. */
-    private static int[] grid() {
-        int[] grid = new int[54];
-        grid[10] = 15;
-        grid[1] = grid[9] = grid[11] = grid[19] = 3;
-        return grid;
-    }
 
     @Test
     public void exactStartHeat_refusesBadValues_thenResultsShowInEachEnergyUnit() throws Exception {
@@ -204,28 +199,6 @@ public class SimulationActivityTest {
         return SimulationActivity.startSimulation(getApplication(), 0, grid, 0, 0f);
     }
 
-    private static MainActivity mainWithGrid() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ReactorUtils.convertToShareString(grid(), 0, 0)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        idle();
-        return main;
-    }
-
-    private static Fragment openTab(FragmentActivity activity, int tabId) {
-        activity.findViewById(tabId).performClick();
-        idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.controls_container);
-    }
-
-    /** Opens SimulationActivity, runs the service it starts, waits for the final result. */
-    private static SimulationActivity runSimulation(Intent intent) throws Exception {
-        SimulationActivity sim = Robolectric.buildActivity(SimulationActivity.class, intent).setup().get();
-        Robolectric.buildService(SimulationService.class,
-                shadowOf(getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        waitFor(() -> sim.getFinalResultTick() != null);
-        return sim;
-    }
-
     private static String resultText(SimulationActivity sim) {
         View results = sim.getSupportFragmentManager().findFragmentById(R.id.controls_container).getView();
         return ((EditText) results.findViewById(R.id.result_text)).getText().toString();
@@ -269,18 +242,5 @@ public class SimulationActivityTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             advance(1);
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
