@@ -451,14 +451,21 @@ public class SimulationActivity extends AppCompatActivity
 
     @Override
     public void shareScheme() {
-        // The tab-triggered share keeps the activity open; without storage permission it is asked
-        // for first.
+        // The tab-triggered share keeps the activity open.
+        shareWithPermission(false);
+    }
+
+    /**
+     * Shares at once when storage permission is granted; otherwise asks for it with a request code
+     * that preserves closeActivity, and onRequestPermissionsResult shares after a grant.
+     */
+    private void shareWithPermission(boolean closeActivity) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
-            shareScheme(false);
+            shareScheme(closeActivity);
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    STORAGE_PERMISSION_SHARE_SCHEME_NO_CLOSE);
+                    closeActivity ? STORAGE_PERMISSION_SHARE_SCHEME : STORAGE_PERMISSION_SHARE_SCHEME_NO_CLOSE);
         }
     }
 
@@ -538,15 +545,8 @@ public class SimulationActivity extends AppCompatActivity
         if (mStartCode == START_FOR_SAVE) {
             saveScheme(true);
         } else if (mStartCode == START_FOR_SHARE) {
-            // Share mode checks permission here and uses the closing request code, so a denial
-            // also finishes the activity.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
-                shareScheme(true);
-            } else {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        STORAGE_PERMISSION_SHARE_SCHEME);
-            }
+            // Share mode uses the closing request code, so a denial also finishes the activity.
+            shareWithPermission(true);
         } else if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
