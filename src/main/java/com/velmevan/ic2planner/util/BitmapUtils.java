@@ -426,9 +426,9 @@ public final class BitmapUtils {
                     Rect(step, textY, endXQR,
                     textY + recipeBitmap.getHeight()), paint);
 
-            // The craft list is drawn from textY, just below the last result line, and stretched
-            // from step to endXQR. With an empty results list textY stays 0, so the list is drawn
-            // from the top of the picture.
+            // The craft list is drawn from textY, just below the last result line, at its own
+            // width: it is as wide as its rows wrap, so it fills step to endXQR unscaled. With an
+            // empty results list textY stays 0, so the list is drawn from the top of the picture.
             final int recipesEndY = textY + recipeBitmap.getHeight();
             recipeBitmap.recycle();
 
