@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,8 +75,13 @@ public class SavedSchemesActivityTest {
     public void userSchemesShowSwitchToTheDefaultsAndOneIsRemoved() throws Exception {
         Repository repository = App.getAppComponent(RuntimeEnvironment.getApplication()).repository();
         waitFor(() -> onIo(() -> repository.getSchemeListDirectly(true).size() == 3));
+        // Android's storage dialog grants READ and WRITE together; the row then shows the saved picture.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mine.png");
-        assertTrue(image.createNewFile());
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         repository.saveScheme(null, new int[54], 0, 0, "My reactor", false, null, image);
         waitFor(() -> onIo(() -> repository.getSchemeListDirectly(false).size() == 1));
 
@@ -80,6 +89,8 @@ public class SavedSchemesActivityTest {
                 SavedSchemesActivity.start(RuntimeEnvironment.getApplication())).setup().get();
         waitFor(() -> shownNames(saved).equals(Arrays.asList("My reactor")));
         assertTrue(((RadioButton) saved.findViewById(R.id.user_schemes_radio)).isChecked());
+        ImageView picture = item(saved, "My reactor").findViewById(R.id.scheme_image);
+        assertEquals("the saved picture, not the placeholder", 30, picture.getDrawable().getIntrinsicWidth());
 
         saved.findViewById(R.id.default_schemes_radio).performClick();
         waitFor(() -> shownNames(saved).size() == 3 && shownNames(saved).containsAll(DEFAULT_NAMES));
@@ -103,7 +114,7 @@ public class SavedSchemesActivityTest {
 
     /**
      * The adapter shows the user's schemes, or the set switched to, or the defaults when there are
-     * no user schemes. Fails until SavedSchemesAdapter.swap keeps the chosen set on later swaps.
+     * no user schemes.
      */
     @Test
     public void adapterShowsTheChosenSetAndTheDefaultsWhenThereAreNoUserSchemes() {
