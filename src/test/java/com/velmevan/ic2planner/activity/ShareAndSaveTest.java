@@ -3,6 +3,7 @@ package com.velmevan.ic2planner.activity;
 import static com.velmevan.ic2planner.activity.TestUi.grid;
 import static com.velmevan.ic2planner.activity.TestUi.idle;
 import static com.velmevan.ic2planner.activity.TestUi.mainWithGrid;
+import static com.velmevan.ic2planner.activity.TestUi.onIo;
 import static com.velmevan.ic2planner.activity.TestUi.openTab;
 import static com.velmevan.ic2planner.activity.TestUi.runSimulation;
 import static com.velmevan.ic2planner.activity.TestUi.waitFor;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 10 (save scheme) and 12 (share scheme), from the export tab and SimulationActivity's share tab. */
@@ -145,12 +145,7 @@ public class ShareAndSaveTest {
     }
 
     /** The user's saved schemes, read off the main thread, which Room refuses. */
-    private static List<ReactorScheme> savedSchemes() throws InterruptedException {
-        List<ReactorScheme> schemes = new ArrayList<>();
-        Thread query = new Thread(() -> schemes.addAll(App.getAppComponent(getApplication())
-                .repository().getSchemeListDirectly(false)));
-        query.start();
-        query.join(10000);
-        return schemes;
+    private static List<ReactorScheme> savedSchemes() {
+        return onIo(() -> App.getAppComponent(getApplication()).repository().getSchemeListDirectly(false));
     }
 }

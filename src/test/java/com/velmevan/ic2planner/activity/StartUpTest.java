@@ -1,6 +1,8 @@
 package com.velmevan.ic2planner.activity;
 
 import static com.velmevan.ic2planner.activity.TestUi.idle;
+import static com.velmevan.ic2planner.activity.TestUi.onIo;
+import static com.velmevan.ic2planner.activity.TestUi.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +21,7 @@ import android.widget.RadioButton;
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.data.ReactorScheme;
+import com.velmevan.ic2planner.data.Repository;
 import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.util.CleanUpService;
 import com.velmevan.ic2planner.util.ReactorUtils;
@@ -34,8 +37,6 @@ import java.io.File;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 /** Job 1 (start) and job 13 (open a link). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,22 +77,16 @@ public class StartUpTest {
         Intent service = shadowOf(startUp).getNextStartedService();
         assertEquals(CleanUpService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(CleanUpService.class, service).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && tempImage.exists(); i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> !tempImage.exists());
         assertFalse("temp share image left", tempImage.exists());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(startUp).getNextStartedActivity().getComponent().getClassName());
 
+        Repository repository = App.getAppComponent(app).repository();
+        waitFor(() -> !onIo(() -> repository.getSchemeListDirectly(true)).isEmpty());
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 500 && names.isEmpty(); i++) {
-            FutureTask<List<ReactorScheme>> query = new FutureTask<>(
-                    () -> App.getAppComponent(app).repository().getSchemeListDirectly(true));
-            new Thread(query).start();
-            for (ReactorScheme scheme : query.get(10, TimeUnit.SECONDS)) {
-                names.add(scheme.name);
-            }
-            Thread.sleep(20);
+        for (ReactorScheme scheme : onIo(() -> repository.getSchemeListDirectly(true))) {
+            names.add(scheme.name);
         }
         assertEquals(3, names.size());
         assertTrue(names.toString(), names.contains("Single uranium cell"));
