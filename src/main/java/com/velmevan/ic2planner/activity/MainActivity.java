@@ -130,9 +130,12 @@ public class MainActivity extends AppCompatActivity
             if (uriString.contains("ic2planner://reactor?scheme=") ||
                     uriString.contains(ReactorExtras.TALONMAGE_PLANNER_URL)) {
                 ReactorUtils.ImportResult result = ReactorUtils.convertFromGlobal(uriString);
-                components = result.componentIds;
-                mStartHeat = result.initialHeat;
-                factoryId = result.reactorId;
+                // A link the converter cannot read leaves the grid empty.
+                if (result != null) {
+                    components = result.componentIds;
+                    mStartHeat = result.initialHeat;
+                    factoryId = result.reactorId;
+                }
             }
         }
 
@@ -523,13 +526,12 @@ public class MainActivity extends AppCompatActivity
         if (result == null) {
             return;
         }
-        // The adapter is not given the new factory here, unlike setComponentFactoryId; only the
-        // components are replaced.
+        // The adapter is given the new factory before the components are replaced.
         mComponentFactory = ComponentFactory.getInstance(result.reactorId);
+        mComponentAdapter.swapFactory(mComponentFactory);
         mStartHeat = result.initialHeat;
         mComponentAdapter.setComponents(result.componentIds);
-        // The tool slot is cleared, but the tool icon is not updated here.
-        mSelectedComponentId = 0;           // Clear tool slot
+        setSelectedComponent(0, false);           // Clear tool slot and its icon
 
         // This must run after setComponents so the check sees the imported grid.
         if (hasGregTechComponents()) {

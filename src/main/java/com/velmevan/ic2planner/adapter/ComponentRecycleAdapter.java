@@ -165,14 +165,14 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
         // Type 10 cells are drawn at 30% alpha with no damage bar or broken marker.
         if (item.getType() != 10) {
             holder.imageView.setAlpha(1f);
-            // A negative max damage means no bar at all (GONE). Zero damage keeps the bar's space
-            // but hides it (INVISIBLE), and brokenView keeps whatever visibility the recycled
-            // holder had.
+            // A negative max damage means no bar at all (GONE). Zero damage keeps the bar's and
+            // the broken marker's space but hides them (INVISIBLE).
             if (item.getMaxDamage() < 0) {
                 holder.damageBar.setVisibility(View.GONE);
                 holder.brokenView.setVisibility(View.GONE);
             } else if (item.getDamage() == 0) {
                 holder.damageBar.setVisibility(View.INVISIBLE);
+                holder.brokenView.setVisibility(View.INVISIBLE);
             } else {
                 holder.damageBar.setVisibility(View.VISIBLE);
                 holder.damageBar.setMaxValue(item.getMaxDamage());

@@ -93,11 +93,15 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
             holder.removeView.setVisibility(View.VISIBLE);
             holder.removeView.setTag(reactorScheme.schemeCode);
             holder.removeView.setOnClickListener(view -> {
-                // The removal animation starts before the callback. The lambda captures the bound
-                // index i, so it reads currentSchemes.get(i) when clicked, and currentSchemes
-                // itself is not changed here.
-                notifyItemRemoved(i);
-                callback.onSchemeRemove(currentSchemes.get(i));
+                // The row's current position is read when clicked, since earlier removals move it;
+                // a row already removed has none. The scheme leaves the list before the removal
+                // animation starts and the callback runs.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
+                ReactorScheme removed = currentSchemes.remove(position);
+                notifyItemRemoved(position);
+                callback.onSchemeRemove(removed);
             });
         } else {
             holder.removeView.setVisibility(View.GONE);
@@ -115,7 +119,9 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
             holder.schemeNameText.setText(reactorScheme.name);
         }
         holder.itemVew.setOnClickListener(view -> {
-            callback.onSchemeClick(currentSchemes.get(i).schemeCode);
+            int position = holder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION)
+                callback.onSchemeClick(currentSchemes.get(position).schemeCode);
         });
         // Without an image path the placeholder is shown; otherwise the path, then the bundled asset is tried
         boolean imageLoaded = false;

@@ -25,7 +25,7 @@ public class Storage {
     public final static int SAVE_OK = 0;
     public final static int SAVE_ERROR = 1;
     /**
-     * Result codes for save callers; saveReactorSchemesToJson itself returns nothing.
+     * Result codes for save callers; saveReactorSchemesToJson returns SAVE_OK or SAVE_ERROR.
      */
     public final static int SAVE_EXISTS = 2;
 
@@ -38,30 +38,34 @@ public class Storage {
         this.gson = gson;
     }
 
-    public void saveReactorSchemesToJson(List<ReactorScheme> schemes,
-                                         List<ReactorTick> ticks, String filepath) {
+    public int saveReactorSchemesToJson(List<ReactorScheme> schemes,
+                                        List<ReactorTick> ticks, String filepath) {
         JsonReactorSchemeMapper mapper =
                 new JsonReactorSchemeMapper(schemes, ticks);
         // Schemes and ticks go out as one object, the same shape getDefaultSchemeList reads back.
         String json = gson.toJson(mapper);
 
         BufferedWriter writer = null;
+        int result = SAVE_OK;
         try {
-            // FileWriter truncates an existing file; a write error is only logged, so a partial
-            // file may remain.
+            // FileWriter truncates an existing file; a write error, or one while close writes the
+            // rest, gives SAVE_ERROR, and a partial file may remain.
             writer = new BufferedWriter(new FileWriter(filepath));
             writer.write(json);
         } catch (IOException e) {
             Timber.e(e, "Failed to write json to file: %s", filepath);
+            result = SAVE_ERROR;
         } finally {
             if (writer != null) {
                 try {
                     writer.close();
                 } catch (IOException e) {
                     Timber.e("Failed to close stream");
+                    result = SAVE_ERROR;
                 }
             }
         }
+        return result;
     }
 
     static JsonReactorSchemeMapper getDefaultSchemeList() {

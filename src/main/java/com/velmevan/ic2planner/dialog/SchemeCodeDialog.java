@@ -183,10 +183,10 @@ public class SchemeCodeDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // In input mode the paste button is disabled if the clipboard has no plain text when the
-        // dialog resumes. Nothing in this class enables it again.
-        if (mSchemeCode == null && getClipBoardData() == null)
-            mClipboardButton.setEnabled(false);
+        // In input mode the paste button is enabled only while the clipboard has plain text when
+        // the dialog resumes.
+        if (mSchemeCode == null)
+            mClipboardButton.setEnabled(getClipBoardData() != null);
     }
 
     private void copyToClipboard(String text) {
@@ -208,9 +208,9 @@ public class SchemeCodeDialog extends DialogFragment {
         if (clip.getDescription() == null || !clip.getDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))
             return null;
 
-        // Finds the first plain-text MIME type in the description and reads the clip item at that
-        // same position. For example, the types [text/html, text/plain] give index 1, and the text
-        // of the item at index 1 is returned.
+        // Finds the first plain-text MIME type in the description. The MIME types describe the
+        // clip as a whole, so the text is read from its first item: the types [text/html,
+        // text/plain] of a one-item clip give that item's text.
         int tagIndex = -1;
         for (int i = 0; i < clip.getDescription().getMimeTypeCount(); i++)
             if (clip.getDescription().getMimeType(i).equals(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
@@ -220,7 +220,7 @@ public class SchemeCodeDialog extends DialogFragment {
 
         return (tagIndex == -1)
                 ? null
-                : clip.getItemAt(tagIndex).getText().toString();
+                : clip.getItemAt(0).getText().toString();
     }
 
 }

@@ -102,9 +102,10 @@ public class TextInputDialog extends DialogFragment implements View.OnClickListe
         mTextInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The IME "done" action runs the same validation as the OK button, but mCallback
-                // is not null-checked here and the keyboard is not hidden before dismissing.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // The IME "done" action runs the same validation as the OK button and, like it, is
+                // left to the system while no host is attached; the keyboard is not hidden before
+                // dismissing.
+                if (actionId == EditorInfo.IME_ACTION_DONE && mCallback != null) {
                     String errorText = mCallback.onTextInputDialogOkPressed(mCode, mTextInput.getText().toString());
                     if (errorText == null) {
                         dismissAllowingStateLoss();

@@ -196,6 +196,8 @@ public class SimulationService extends Service implements TickSimulator.TickList
                 mTickSimulator = new TickSimulator(this);
                 mTickSimulator.start(simulationSpeed);
             } else {
+                // A timed run before this one left its tick simulator behind.
+                mTickSimulator = null;
                 final long currentTimeMillis = System.currentTimeMillis();
                 // Instant mode loops on this thread until onTick returns false; tick grows on
                 // every call, so the stepped ticks are numbered TICK_RATE apart.
@@ -237,10 +239,11 @@ public class SimulationService extends Service implements TickSimulator.TickList
                 result.getHeatEffect(), result.isFuelOk());
 
         // The save runs on the RxJava io scheduler so persisting does not block the simulation
-        // thread; the simulator's ids, initial heat and factory id are read when the task runs.
+        // thread; it keeps this run's simulator, as a queued start may replace the field first.
+        final ReactorSimulator simulator = mReactorSimulator;
         Schedulers.io().scheduleDirect(() ->
-                repository.saveSimulationResult(result, mReactorSimulator.getComponentIds(),
-                        mReactorSimulator.getInitialHeat(), mReactorSimulator.getComponentFactoryId()));
+                repository.saveSimulationResult(result, simulator.getComponentIds(),
+                        simulator.getInitialHeat(), simulator.getComponentFactoryId()));
 
         mReceiver.sendFinish(result);
         // In instant mode onHandleStart stops the service after its loop, so stopping here matters

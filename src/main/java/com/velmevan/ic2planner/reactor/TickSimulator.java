@@ -87,7 +87,8 @@ public class TickSimulator implements Handler.Callback {
     }
 
     public void stop() {
-        if (mIsRunning) {
+        // A paused run can be stopped too, so resume cannot restart it.
+        if (mIsRunning || mPaused) {
             mIsRunning = false;
             mPaused = false;
             // Drops the queued next-tick message; what 0 means is the only message code in use.

@@ -145,11 +145,11 @@ public final class BitmapUtils {
         final String getStore = context.getString(R.string.get_on_play_store);
 
         final Rect textPlaySize = new Rect();
-        textPain.getTextBounds(getStore, 0, getStore.length() - 1, textPlaySize);
+        textPain.getTextBounds(getStore, 0, getStore.length(), textPlaySize);
 
         final String appName = context.getString(R.string.app_name);
         final Rect textAppSize = new Rect();
-        textPain.getTextBounds(appName, 0, appName.length() - 1, textAppSize);
+        textPain.getTextBounds(appName, 0, appName.length(), textAppSize);
 
         final Bitmap storeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_play_store);
 
@@ -324,7 +324,7 @@ public final class BitmapUtils {
         // Factory id 0 selects the nuclear title; any other id selects the fluid title.
         final String reactorName = context.getString(componentFactory.getFactoryId() == 0 ? R.string.nuclear_reactor_share : R.string.fluid_reactor_share);
         final Rect reactorTextSize = new Rect();
-        textPaint.getTextBounds(reactorName, 0, reactorName.length() - 1, reactorTextSize);
+        textPaint.getTextBounds(reactorName, 0, reactorName.length(), reactorTextSize);
 
         // Picture width is the enlarged grid plus one step each side; a 164 px wide grid with step
         // 18 gives 492 + 36 = 528.
@@ -422,13 +422,15 @@ public final class BitmapUtils {
              * ************************* RECIPE
              ************************* *************************/
 
+            // The craft list starts one step below the QR and its panel, or below the last result
+            // line where the lines run past them.
+            textY = Math.max(textY, startYQR + height + step);
             canvas.drawBitmap(recipeBitmap, new Rect(0, 0, recipeBitmap.getWidth(), recipeBitmap.getHeight()), new
                     Rect(step, textY, endXQR,
                     textY + recipeBitmap.getHeight()), paint);
 
-            // The craft list is drawn from textY, just below the last result line, at its own
-            // width: it is as wide as its rows wrap, so it fills step to endXQR unscaled. With an
-            // empty results list textY stays 0, so the list is drawn from the top of the picture.
+            // The craft list is drawn at its own width: it is as wide as its rows wrap, so it
+            // fills step to endXQR unscaled.
             final int recipesEndY = textY + recipeBitmap.getHeight();
             recipeBitmap.recycle();
 
@@ -502,8 +504,7 @@ public final class BitmapUtils {
     /**
      * Creates missing parent folders, then requires the file to be new: if createNewFile reports
      * it already exists, returns null and writes nothing. PNG is lossless and ignores the quality
-     * value; JPEG uses quality 100. After an IOException the error is logged and the path is still
-     * returned.
+     * value; JPEG uses quality 100. After an IOException the error is logged and null is returned.
      */
     public static String saveBitmap(Bitmap bitmap, File file, boolean png) {
 
@@ -531,6 +532,7 @@ public final class BitmapUtils {
             bufferedOutputStream.flush();
         } catch (IOException e) {
             Timber.e(e, "Failed to save image to %s", file);
+            return null;
         } finally {
             // Closes the buffered stream first, then the file stream, ignoring close errors so
             // both are always attempted.

@@ -216,9 +216,11 @@ public final class ReactorUtils {
         try {
             ImportResult result = new ImportResult();
             String token = globalString;
-            // A web planner link has no heat or factory part, though its base-36 code may hold
-            // the letters of either marker.
-            boolean plannerLink = token.startsWith(ReactorExtras.TALONMAGE_PLANNER_URL);
+            // A web planner link or its bare code has no heat or factory part, though its base-36
+            // code may hold the letters of either marker. A bare code is lowercase and shorter
+            // than the 108 characters of the hex form's components alone.
+            boolean plannerLink = token.startsWith(ReactorExtras.TALONMAGE_PLANNER_URL)
+                    || (token.length() < 0x6c && token.matches("[0-9a-z]+"));
             if (!plannerLink && token.contains(REACTOR_HEAT_CODE)) {
                 // Heat is taken from after the last "rh" up to the first "rid". This relies on
                 // "rid" coming after "rh", as convertToGlobal writes them.

@@ -135,18 +135,17 @@ public final class Util {
                 Timber.w("Failed to create new file for: %s", dest.getAbsolutePath());
                 return false;
             }
-            FileInputStream fis = new FileInputStream(source);
-            FileOutputStream fos = new FileOutputStream(dest);
-
-            byte[] buffer = new byte[COPY_FILE_BYTES_SIZE];
-            int count;
-            // Copies in 1024-byte chunks until read returns -1 at end of file. An existing target
-            // is overwritten from the start.
-            while ((count = fis.read(buffer)) > 0) {
-                fos.write(buffer, 0, count);
+            // Both streams are closed when the copy ends, also when it fails partway.
+            try (FileInputStream fis = new FileInputStream(source);
+                 FileOutputStream fos = new FileOutputStream(dest)) {
+                byte[] buffer = new byte[COPY_FILE_BYTES_SIZE];
+                int count;
+                // Copies in 1024-byte chunks until read returns -1 at end of file. An existing
+                // target is overwritten from the start.
+                while ((count = fis.read(buffer)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
             }
-            fis.close();
-            fos.close();
             return true;
         } catch (Exception e) {
             Timber.e(e, "Failed to copy files: ");

@@ -71,11 +71,11 @@ public class DeveloperViewModel extends ViewModel {
                     ticks.add(tick);
                 }
             }
-            storage.saveReactorSchemesToJson(schemes, ticks, jsonPath);
+            int saved = storage.saveReactorSchemesToJson(schemes, ticks, jsonPath);
             // Posted after saveReactorSchemesToJson returns. If that call throws, no message is
             // posted.
-            completionActionLiveData.postValue(isDefault ?
-                    "Default schemes extracted" : "User schemes extracted");
+            completionActionLiveData.postValue(saved != Storage.SAVE_OK ? "Failed to extract schemes"
+                    : isDefault ? "Default schemes extracted" : "User schemes extracted");
         });
     }
 

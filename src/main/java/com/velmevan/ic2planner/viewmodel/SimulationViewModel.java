@@ -16,6 +16,7 @@ import com.velmevan.ic2planner.util.BitmapUtils;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -77,8 +78,10 @@ public class SimulationViewModel extends ViewModel {
                     + System.currentTimeMillis() + ".png";
             File imageFile = new File(path);
             try {
-                // The last argument is passed to saveBitmap unchanged.
-                BitmapUtils.saveBitmap(image, imageFile, true);
+                // The last argument is passed to saveBitmap unchanged; null means nothing was saved.
+                if (BitmapUtils.saveBitmap(image, imageFile, true) == null) {
+                    throw new IOException("Image not saved");
+                }
             } catch (Exception e) {
                 Timber.e("Failed to save scheme image to file: %s", imageFile);
                 saveSchemeResultLiveData.postValue(new Pair<>(1, needClose));

@@ -112,6 +112,12 @@ public class DeveloperTest {
         JsonObject defaults = readJson("default_schemes.json");
         assertEquals(3, defaults.getAsJsonArray("schemes").size());
         assertEquals(3, defaults.getAsJsonArray("ticks").size());
+        // A folder in the file's place cannot be written.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "user_schemes.json");
+        assertTrue(blocked.mkdir());
+        dev.findViewById(R.id.button_extract_user_db).performClick();
+        waitFor(() -> shows(screen, "Failed to extract schemes"));
+        assertTrue(blocked.delete());
         dev.findViewById(R.id.button_extract_user_db).performClick();
         waitFor(() -> shows(screen, "User schemes extracted"));
         assertEquals("My reactor", readJson("user_schemes.json").getAsJsonArray("schemes")

@@ -83,11 +83,13 @@ public class SavedSchemesActivityTest {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         repository.saveScheme(null, new int[54], 0, 0, "My reactor", false, null, image);
-        waitFor(() -> onIo(() -> repository.getSchemeListDirectly(false).size() == 1));
+        repository.saveScheme(null, TestUi.grid(), 0, 0, "My second", false, null, new File("none.png"));
+        waitFor(() -> onIo(() -> repository.getSchemeListDirectly(false).size() == 2));
 
         SavedSchemesActivity saved = Robolectric.buildActivity(SavedSchemesActivity.class,
                 SavedSchemesActivity.start(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> shownNames(saved).equals(Arrays.asList("My reactor")));
+        List<String> mine = Arrays.asList("My reactor", "My second");
+        waitFor(() -> shownNames(saved).size() == 2 && shownNames(saved).containsAll(mine));
         assertTrue(((RadioButton) saved.findViewById(R.id.user_schemes_radio)).isChecked());
         ImageView picture = item(saved, "My reactor").findViewById(R.id.scheme_image);
         assertEquals("the saved picture, not the placeholder", 30, picture.getDrawable().getIntrinsicWidth());
@@ -95,9 +97,15 @@ public class SavedSchemesActivityTest {
         saved.findViewById(R.id.default_schemes_radio).performClick();
         waitFor(() -> shownNames(saved).size() == 3 && shownNames(saved).containsAll(DEFAULT_NAMES));
         saved.findViewById(R.id.user_schemes_radio).performClick();
-        waitFor(() -> shownNames(saved).equals(Arrays.asList("My reactor")));
+        waitFor(() -> shownNames(saved).size() == 2 && shownNames(saved).containsAll(mine));
 
+        // Both removed at once: the list drops each row as it is tapped.
+        RecyclerView list = saved.findViewById(R.id.recycler_view);
+        View second = item(saved, "My second");
         item(saved, "My reactor").findViewById(R.id.remove_button).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        second.findViewById(R.id.remove_button).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
         waitFor(() -> !shownNames(saved).contains("My reactor") && shownNames(saved).size() == 3);
         assertTrue(onIo(() -> repository.getSchemeListDirectly(false)).isEmpty());
         assertFalse("its image is deleted", image.exists());

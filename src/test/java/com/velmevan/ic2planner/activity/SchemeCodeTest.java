@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,10 @@ public class SchemeCodeTest {
     public void importTabPastesACodeAndImportsIt() {
         MainActivity main = startMain(null);
         Fragment tab = openTab(main, R.id.tab_import);
-        clipboard(main).setPrimaryClip(ClipData.newPlainText("code", FLUID_CODE));
+        // Rich text, as a browser copies it: one item, described as HTML and as plain text.
+        clipboard(main).setPrimaryClip(new ClipData(new ClipDescription("code",
+                new String[]{ClipDescription.MIMETYPE_TEXT_HTML, ClipDescription.MIMETYPE_TEXT_PLAIN}),
+                new ClipData.Item(FLUID_CODE, "<b>" + FLUID_CODE + "</b>")));
         View dialog = clickForDialog(tab, R.id.enter_scheme_code, "enter_scheme_dialog");
         click(dialog, R.id.btn_clipboard);
         assertEquals(FLUID_CODE, ((EditText) dialog.findViewById(R.id.text_input)).getText().toString());
@@ -95,7 +99,7 @@ public class SchemeCodeTest {
         Fragment tab = openTab(main, R.id.tab_import);
         View dialog = clickForDialog(tab, R.id.enter_scheme_code, "enter_scheme_dialog");
         assertFalse("nothing to paste", dialog.findViewById(R.id.btn_clipboard).isEnabled());
-        // Base 36, lowest bits first: 10 unused bits, then old ids 26, 7 and 7 (7 is a uranium cell).
+        // Base 36, lowest bits first: 10 unused bits, then old ids 26, 7 and 7 (7 is a heat vent).
         String unknownOldId = Long.toString((((7L << 7 | 7L) << 7 | 26L) << 10), 36);
         EditText text = dialog.findViewById(R.id.text_input);
         for (String code : new String[]{"", "not a code!", emptyGrid, unknownOldId}) {

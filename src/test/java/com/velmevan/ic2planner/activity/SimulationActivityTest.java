@@ -3,6 +3,7 @@ package com.velmevan.ic2planner.activity;
 import static com.velmevan.ic2planner.activity.TestUi.grid;
 import static com.velmevan.ic2planner.activity.TestUi.idle;
 import static com.velmevan.ic2planner.activity.TestUi.mainWithGrid;
+import static com.velmevan.ic2planner.activity.TestUi.onIo;
 import static com.velmevan.ic2planner.activity.TestUi.openTab;
 import static com.velmevan.ic2planner.activity.TestUi.runSimulation;
 import static com.velmevan.ic2planner.activity.TestUi.waitFor;
@@ -27,9 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.adapter.ComponentRecycleAdapter;
 import com.velmevan.ic2planner.reactor.SimulationService;
 import com.velmevan.ic2planner.reactor.TickResult;
 import com.velmevan.ic2planner.util.SharedDataUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +48,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 4 (simulate) and 5 (crafting list), with the real SimulationService. */
@@ -109,6 +118,59 @@ public class SimulationActivityTest {
         SharedDataUtils.setUseCachedResults(getApplication(), false);
         SimulationActivity simulated = runSimulation(simulationIntent(grid()));
         assertTrue(resultText(simulated), resultText(simulated).contains("Total output: 2.000.000 EU"));
+    }
+
+    /** A grid cell's holder that showed a broken vent, bound again to a whole vent. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void gridShowsTheBrokenMarkerOnlyOnABrokenPart() {
+        SimulationActivity sim = Robolectric.buildActivity(SimulationActivity.class, simulationIntent(grid())).setup().get();
+        RecyclerView list = sim.findViewById(R.id.recycler_view);
+        int[] damage = new int[54];
+        boolean[] broken = new boolean[54];
+        damage[1] = 100;
+        broken[1] = true;
+        ((ComponentRecycleAdapter) list.getAdapter()).updateData(
+                new TickResult(damage, broken, 0, true, 0, 10000, 0, 0f, 0f, 0f, 0f, 1));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.broken_view).getVisibility());
+        adapter.bindViewHolder(holder, 9);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.broken_view).getVisibility());
+    }
+
+    /** The service is asked for a second run before the first one's result is stored. */
+    @Test
+    public void twoRunsInARow_eachResultIsCachedUnderItsOwnGridAndHeat() throws Exception {
+        SharedDataUtils.setUseCachedResults(getApplication(), false);
+        CountDownLatch hold = new CountDownLatch(1);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        io.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            SimulationActivity first = Robolectric.buildActivity(SimulationActivity.class, simulationIntent(grid())).setup().get();
+            ServiceController<SimulationService> service = Robolectric.buildService(SimulationService.class,
+                    shadowOf(getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            waitFor(() -> first.getFinalResultTick() != null);
+            SimulationActivity second = Robolectric.buildActivity(SimulationActivity.class,
+                    SimulationActivity.startSimulation(getApplication(), 0, grid(), 9000, 0f)).setup().get();
+            service.withIntent(shadowOf(getApplication()).getNextStartedService()).startCommand(0, 2);
+            waitFor(() -> second.getFinalResultTick() != null);
+        } finally {
+            RxJavaPlugins.reset();
+            hold.countDown();
+            io.shutdown();
+        }
+        assertTrue(io.awaitTermination(10, TimeUnit.SECONDS));
+        TickResult cached = onIo(() -> App.getAppComponent(getApplication()).repository()
+                .readSimulationResultDirectly(grid(), 0, 0));
+        assertEquals(2000000, cached.getTotalEnergy());
     }
 
     @Test

@@ -115,6 +115,9 @@ public class StartUpTest {
         assertArrayEquals(grid, main.getComponentIds());
         assertEquals(300, main.getStartHeat());
         assertTrue(((RadioButton) main.findViewById(R.id.fluid_toolbox_radio)).isChecked());
+
+        // A link whose heat part is no number opens the app with an empty grid.
+        assertArrayEquals(new int[54], openLink("ic2planner://reactor?scheme=0F0Frhxyrid00").getComponentIds());
     }
 
     @Test

@@ -8,19 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
 
+import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.reactor.core.ReactorSimulator;
 import com.velmevan.ic2planner.reactor.recipe.CraftFlow;
 import com.velmevan.ic2planner.reactor.recipe.CraftStack;
 import com.velmevan.ic2planner.reactor.recipe.Recipe;
 import com.velmevan.ic2planner.util.BitmapUtils;
+import com.velmevan.ic2planner.util.EnergyUnit;
+import com.velmevan.ic2planner.util.ReactorUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -159,6 +165,28 @@ public class SimulationRulesTest {
         Bitmap list = (Bitmap) createList.invoke(null, context, 528, 18, grid, typeface);
         assertEquals(528 - 2 * 18, list.getWidth());
         assertTrue("the list should wrap into several rows", list.getHeight() > 2 * 48);
+    }
+
+    /** The share picture of a grid of 35 kinds of parts, with the result lines ShareActivity gives. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharePicture_startsTheCraftListBelowTheResultPanel() {
+        int[] grid = new int[54];
+        for (int i = 0; i < 35; i++) {
+            grid[i] = i + 1;
+        }
+        List<TickResult> ticks = runToEnd(0, cellWith(3));
+        Bitmap picture = BitmapUtils.createBitmapForShare(getApplication(), ComponentFactory.getInstance(0), grid, 0,
+                ReactorUtils.prepareResults(getApplication(), ticks.get(ticks.size() - 1), 0, 0, true, EnergyUnit.EU));
+        // The black panel starts one step in and is as high as the QR code, 200 px.
+        int step = BitmapFactory.decodeResource(getApplication().getResources(), R.drawable.reactor_inventory).getHeight() / 6;
+        int top = 0;
+        while (picture.getPixel(step + 1, top) != Color.BLACK) {
+            top++;
+        }
+        for (int x = step; x < picture.getWidth() / 2; x++) {
+            assertEquals("x " + x, Color.BLACK, picture.getPixel(x, top + 199));
+        }
     }
 
     private static String counts(List<CraftStack> stacks) {

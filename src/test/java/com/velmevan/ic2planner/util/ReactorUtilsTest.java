@@ -101,16 +101,19 @@ public class ReactorUtilsTest {
         assertEquals(0, result.reactorId);
     }
 
-    /** A planner code may hold the letters of the "rh" marker. */
+    /** A planner code, in its link or alone, may hold the letters of the "rh" marker. */
     @Test
     public void plannerCodeContainingRhDecodes() {
         String link = plannerLink(new int[]{2, 2, 3});
-        assertTrue(link.substring(ReactorExtras.TALONMAGE_PLANNER_URL.length()).contains("rh"));
+        String code = link.substring(ReactorExtras.TALONMAGE_PLANNER_URL.length());
+        assertTrue(code.contains("rh"));
         int[] grid = new int[54];
         grid[2 * 9 + 2] = Id.URANIUM_QUAD_ROD;
 
-        ReactorUtils.ImportResult result = ReactorUtils.convertFromGlobal(link);
-        assertNotNull(result);
-        assertArrayEquals(grid, result.componentIds);
+        for (String entered : new String[]{link, code}) {
+            ReactorUtils.ImportResult result = ReactorUtils.convertFromGlobal(entered);
+            assertNotNull(entered, result);
+            assertArrayEquals(grid, result.componentIds);
+        }
     }
 }

@@ -105,12 +105,12 @@ public final class CraftFlow {
      * с округлением числа крафтов вверх.
      */
     private void calcCountable() {
-        // Keys are removed only after the loop, so the map is not changed while its entries are
-        // being iterated.
-        List<Integer> iteratorList = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> entry : mCountableCraftMap.entrySet()) {
-            int count = entry.getValue();
-            Recipe recipe = Recipe.create(entry.getKey());
+        // The loop walks a copy of the keys, and each key is removed before its crafts expand, so
+        // demand they add, for it or for a new key, is kept for the next round.
+        List<Integer> iteratorList = new ArrayList<>(mCountableCraftMap.keySet());
+        for (int key : iteratorList) {
+            int count = mCountableCraftMap.remove(key);
+            Recipe recipe = Recipe.create(key);
             if (recipe != null) {
                 int outCount = recipe.getOutCount();
                 // This is ceiling division. For count 5 and outCount 4, 5/4=1 remainder 1, giving
@@ -121,13 +121,9 @@ public final class CraftFlow {
                 // Each craft expands its ingredients. This can add new entries to
                 // mCountableCraftMap.
                 for (int i = 0; i < stackCount; i++) {
-                    calcInner(entry.getKey(), recipe.getCraftRecipe());
+                    calcInner(key, recipe.getCraftRecipe());
                 }
-                iteratorList.add(entry.getKey());
             }
-        }
-        for (int next : iteratorList) {
-            mCountableCraftMap.remove(next);
         }
         // Repeats while expansion has added more multi-output demand. It ends once no recipe feeds
         // back into one.
