@@ -208,19 +208,9 @@ public class SchemeCodeDialog extends DialogFragment {
         if (clip.getDescription() == null || !clip.getDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))
             return null;
 
-        // Finds the first plain-text MIME type in the description. The MIME types describe the
-        // clip as a whole, so the text is read from its first item: the types [text/html,
-        // text/plain] of a one-item clip give that item's text.
-        int tagIndex = -1;
-        for (int i = 0; i < clip.getDescription().getMimeTypeCount(); i++)
-            if (clip.getDescription().getMimeType(i).equals(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                tagIndex = i;
-                break;
-            }
-
-        return (tagIndex == -1)
-                ? null
-                : clip.getItemAt(0).getText().toString();
+        // The MIME types describe the clip as a whole, so the text is read from its first item:
+        // the types [text/html, text/plain] of a one-item clip give that item's text.
+        return clip.getItemAt(0).getText().toString();
     }
 
 }
