@@ -12,9 +12,9 @@ class AdvancedAlloyRecipe extends Recipe {
      * Writes its ingredient codes into the given array and returns that same array.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1036;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = INGOT_ALLOY;
+        return recipe;
     }
 
     @Override

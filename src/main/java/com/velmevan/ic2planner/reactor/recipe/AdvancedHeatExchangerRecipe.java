@@ -1,6 +1,7 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class AdvancedHeatExchangerRecipe extends Recipe {
 
@@ -8,18 +9,18 @@ class AdvancedHeatExchangerRecipe extends Recipe {
      * Fills all nine slots (indices 0 to 8). A code repeated here is counted once per slot.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
+    protected int[] prepareRecipe(int[] recipe) {
         // Slots 0, 2, 6 and 8 share one code, and so do 1 and 7, so each adds four and two units.
-        recipeNumeric[0] = 1029;
-        recipeNumeric[1] = 1019;
-        recipeNumeric[2] = 1029;
-        recipeNumeric[3] = 6;
-        recipeNumeric[4] = 1026;
-        recipeNumeric[5] = 6;
-        recipeNumeric[6] = 1029;
-        recipeNumeric[7] = 1019;
-        recipeNumeric[8] = 1029;
-        return recipeNumeric;
+        recipe[0] = LAPIS_LAZULI_PLATE;
+        recipe[1] = ELECTRONIC_CIRCUIT;
+        recipe[2] = LAPIS_LAZULI_PLATE;
+        recipe[3] = ReactorExtras.Id.HEAT_EXCHANGER;
+        recipe[4] = COPPER_PLATE;
+        recipe[5] = ReactorExtras.Id.HEAT_EXCHANGER;
+        recipe[6] = LAPIS_LAZULI_PLATE;
+        recipe[7] = ELECTRONIC_CIRCUIT;
+        recipe[8] = LAPIS_LAZULI_PLATE;
+        return recipe;
     }
 
     @Override

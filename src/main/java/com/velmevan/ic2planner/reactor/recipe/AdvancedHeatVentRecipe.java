@@ -1,25 +1,26 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class AdvancedHeatVentRecipe extends Recipe {
 
     /**
-     * Fills all nine slots. Codes 1020 and 1 appear six and two times, so each craft needs that
-     * many.
+     * Fills all nine slots. IRON_BARS and HEAT_VENT appear six and two times, so each craft needs
+     * that many.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1020;
-        recipeNumeric[1] = 1;
-        recipeNumeric[2] = 1020;
-        recipeNumeric[3] = 1020;
-        recipeNumeric[4] = 1007;
-        recipeNumeric[5] = 1020;
-        recipeNumeric[6] = 1020;
-        recipeNumeric[7] = 1;
-        recipeNumeric[8] = 1020;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = IRON_BARS;
+        recipe[1] = ReactorExtras.Id.HEAT_VENT;
+        recipe[2] = IRON_BARS;
+        recipe[3] = IRON_BARS;
+        recipe[4] = DIAMOND;
+        recipe[5] = IRON_BARS;
+        recipe[6] = IRON_BARS;
+        recipe[7] = ReactorExtras.Id.HEAT_VENT;
+        recipe[8] = IRON_BARS;
+        return recipe;
     }
 
     @Override

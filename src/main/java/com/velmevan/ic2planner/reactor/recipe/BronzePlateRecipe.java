@@ -9,9 +9,9 @@ class BronzePlateRecipe extends Recipe {
      * Uses one ingredient in slot 0. Slots 1 to 8 are not written.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1006;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = BRONZE_INGOT;
+        return recipe;
     }
 
     @Override

@@ -8,9 +8,9 @@ class CoalDustRecipe extends Recipe {
      * Uses one ingredient in slot 0. The rest of the array stays as passed in.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1038;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COAL;
+        return recipe;
     }
 
     @Override

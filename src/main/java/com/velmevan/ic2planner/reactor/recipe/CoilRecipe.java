@@ -5,20 +5,21 @@ import com.velmevan.ic2planner.R;
 class CoilRecipe extends Recipe {
 
     /**
-     * Eight slots hold 1017 and the centre slot holds 1001, so one craft needs eight of the first.
+     * Eight slots hold COPPER_CABLE and the centre slot holds IRON_INGOT, so one craft needs eight
+     * of the first.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1017;
-        recipeNumeric[1] = 1017;
-        recipeNumeric[2] = 1017;
-        recipeNumeric[3] = 1017;
-        recipeNumeric[4] = 1001;
-        recipeNumeric[5] = 1017;
-        recipeNumeric[6] = 1017;
-        recipeNumeric[7] = 1017;
-        recipeNumeric[8] = 1017;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_CABLE;
+        recipe[1] = COPPER_CABLE;
+        recipe[2] = COPPER_CABLE;
+        recipe[3] = COPPER_CABLE;
+        recipe[4] = IRON_INGOT;
+        recipe[5] = COPPER_CABLE;
+        recipe[6] = COPPER_CABLE;
+        recipe[7] = COPPER_CABLE;
+        recipe[8] = COPPER_CABLE;
+        return recipe;
     }
 
     @Override

@@ -1,24 +1,26 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class ComponentHeatExchangerRecipe extends Recipe {
 
     /**
-     * Zero marks an empty slot; CraftFlow skips it. So only four 1027 and one 6 are counted.
+     * Zero marks an empty slot; CraftFlow skips it. So only four GOLD_PLATE and one HEAT_EXCHANGER
+     * are counted.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 0;
-        recipeNumeric[1] = 1027;
-        recipeNumeric[2] = 0;
-        recipeNumeric[3] = 1027;
-        recipeNumeric[4] = 6;
-        recipeNumeric[5] = 1027;
-        recipeNumeric[6] = 0;
-        recipeNumeric[7] = 1027;
-        recipeNumeric[8] = 0;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY;
+        recipe[1] = GOLD_PLATE;
+        recipe[2] = EMPTY;
+        recipe[3] = GOLD_PLATE;
+        recipe[4] = ReactorExtras.Id.HEAT_EXCHANGER;
+        recipe[5] = GOLD_PLATE;
+        recipe[6] = EMPTY;
+        recipe[7] = GOLD_PLATE;
+        recipe[8] = EMPTY;
+        return recipe;
     }
 
     @Override

@@ -1,24 +1,26 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class ComponentHeatVentRecipe extends Recipe {
 
     /**
-     * Fills all nine slots. Each craft counts four 1020, four 1023 and one 1 as ingredients.
+     * Fills all nine slots. Each craft counts four IRON_BARS, four TIN_PLATE and one HEAT_VENT as
+     * ingredients.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1020;
-        recipeNumeric[1] = 1023;
-        recipeNumeric[2] = 1020;
-        recipeNumeric[3] = 1023;
-        recipeNumeric[4] = 1;
-        recipeNumeric[5] = 1023;
-        recipeNumeric[6] = 1020;
-        recipeNumeric[7] = 1023;
-        recipeNumeric[8] = 1020;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = IRON_BARS;
+        recipe[1] = TIN_PLATE;
+        recipe[2] = IRON_BARS;
+        recipe[3] = TIN_PLATE;
+        recipe[4] = ReactorExtras.Id.HEAT_VENT;
+        recipe[5] = TIN_PLATE;
+        recipe[6] = IRON_BARS;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = IRON_BARS;
+        return recipe;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class ContainmentReactorPlatingRecipe extends Recipe {
 
@@ -9,14 +10,14 @@ class ContainmentReactorPlatingRecipe extends Recipe {
      * caller passed.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 21;
-        recipeNumeric[1] = 1037;
-        recipeNumeric[2] = 0;
-        recipeNumeric[3] = 1037;
-        recipeNumeric[4] = 0;
-        recipeNumeric[5] = 0;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = ReactorExtras.Id.REACTOR_PLATING;
+        recipe[1] = ADVANCED_ALLOY;
+        recipe[2] = EMPTY;
+        recipe[3] = ADVANCED_ALLOY;
+        recipe[4] = EMPTY;
+        recipe[5] = EMPTY;
+        return recipe;
     }
 
     @Override

@@ -8,9 +8,9 @@ class CopperCableRecipe extends Recipe {
      * Uses one ingredient code in slot 0. Other slots are untouched.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1003;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_INGOT;
+        return recipe;
     }
 
     @Override

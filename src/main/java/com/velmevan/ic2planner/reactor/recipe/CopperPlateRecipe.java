@@ -5,12 +5,12 @@ import com.velmevan.ic2planner.R;
 class CopperPlateRecipe extends Recipe {
 
     /**
-     * Uses one ingredient in slot 0, like the copper cable, which shares code 1003.
+     * Uses one ingredient in slot 0, like the copper cable, which shares code COPPER_INGOT.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1003;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_INGOT;
+        return recipe;
     }
 
     @Override

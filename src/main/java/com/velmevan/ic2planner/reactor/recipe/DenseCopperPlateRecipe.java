@@ -5,20 +5,20 @@ import com.velmevan.ic2planner.R;
 class DenseCopperPlateRecipe extends Recipe {
 
     /**
-     * All nine slots hold 1026, so one craft needs nine of that ingredient.
+     * All nine slots hold COPPER_PLATE, so one craft needs nine of that ingredient.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1026;
-        recipeNumeric[1] = 1026;
-        recipeNumeric[2] = 1026;
-        recipeNumeric[3] = 1026;
-        recipeNumeric[4] = 1026;
-        recipeNumeric[5] = 1026;
-        recipeNumeric[6] = 1026;
-        recipeNumeric[7] = 1026;
-        recipeNumeric[8] = 1026;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_PLATE;
+        recipe[1] = COPPER_PLATE;
+        recipe[2] = COPPER_PLATE;
+        recipe[3] = COPPER_PLATE;
+        recipe[4] = COPPER_PLATE;
+        recipe[5] = COPPER_PLATE;
+        recipe[6] = COPPER_PLATE;
+        recipe[7] = COPPER_PLATE;
+        recipe[8] = COPPER_PLATE;
+        return recipe;
     }
 
     @Override

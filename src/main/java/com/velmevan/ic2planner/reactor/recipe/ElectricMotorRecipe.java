@@ -5,20 +5,20 @@ import com.velmevan.ic2planner.R;
 class ElectricMotorRecipe extends Recipe {
 
     /**
-     * Zeros are empty corners. One craft needs two 1024, two 1022 and one 1001.
+     * Zeros are empty corners. One craft needs two TIN_CASING, two COIL and one IRON_INGOT.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 0;
-        recipeNumeric[1] = 1024;
-        recipeNumeric[2] = 0;
-        recipeNumeric[3] = 1022;
-        recipeNumeric[4] = 1001;
-        recipeNumeric[5] = 1022;
-        recipeNumeric[6] = 0;
-        recipeNumeric[7] = 1024;
-        recipeNumeric[8] = 0;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY;
+        recipe[1] = TIN_CASING;
+        recipe[2] = EMPTY;
+        recipe[3] = COIL;
+        recipe[4] = IRON_INGOT;
+        recipe[5] = COIL;
+        recipe[6] = EMPTY;
+        recipe[7] = TIN_CASING;
+        recipe[8] = EMPTY;
+        return recipe;
     }
 
     @Override

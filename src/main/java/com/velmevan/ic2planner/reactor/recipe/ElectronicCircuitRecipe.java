@@ -5,20 +5,21 @@ import com.velmevan.ic2planner.R;
 class ElectronicCircuitRecipe extends Recipe {
 
     /**
-     * Fills all nine slots: six 1018, two 1009 and one 1001 per craft.
+     * Fills all nine slots: six INSULATED_COPPER_CABLE, two REDSTONE_DUST and one IRON_INGOT per
+     * craft.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1018;
-        recipeNumeric[1] = 1018;
-        recipeNumeric[2] = 1018;
-        recipeNumeric[3] = 1009;
-        recipeNumeric[4] = 1001;
-        recipeNumeric[5] = 1009;
-        recipeNumeric[6] = 1018;
-        recipeNumeric[7] = 1018;
-        recipeNumeric[8] = 1018;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = INSULATED_COPPER_CABLE;
+        recipe[1] = INSULATED_COPPER_CABLE;
+        recipe[2] = INSULATED_COPPER_CABLE;
+        recipe[3] = REDSTONE_DUST;
+        recipe[4] = IRON_INGOT;
+        recipe[5] = REDSTONE_DUST;
+        recipe[6] = INSULATED_COPPER_CABLE;
+        recipe[7] = INSULATED_COPPER_CABLE;
+        recipe[8] = INSULATED_COPPER_CABLE;
+        return recipe;
     }
 
     @Override

@@ -9,9 +9,9 @@ class EmptyFuelRodRecipe extends Recipe {
      * Uses one ingredient in slot 0. The other slots are not written.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1021;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = IRON_PLATE;
+        return recipe;
     }
 
     @Override

@@ -5,20 +5,21 @@ import com.velmevan.ic2planner.R;
 class EnrichedUraniumFuelRecipe extends Recipe {
 
     /**
-     * The top and bottom rows hold 1011, six in all, and the middle row holds three 1012.
+     * The top and bottom rows hold URANIUM_238, six in all, and the middle row holds
+     * three TINY_URANIUM_235.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1011;
-        recipeNumeric[1] = 1011;
-        recipeNumeric[2] = 1011;
-        recipeNumeric[3] = 1012;
-        recipeNumeric[4] = 1012;
-        recipeNumeric[5] = 1012;
-        recipeNumeric[6] = 1011;
-        recipeNumeric[7] = 1011;
-        recipeNumeric[8] = 1011;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = URANIUM_238;
+        recipe[1] = URANIUM_238;
+        recipe[2] = URANIUM_238;
+        recipe[3] = TINY_URANIUM_235;
+        recipe[4] = TINY_URANIUM_235;
+        recipe[5] = TINY_URANIUM_235;
+        recipe[6] = URANIUM_238;
+        recipe[7] = URANIUM_238;
+        recipe[8] = URANIUM_238;
+        return recipe;
     }
 
     @Override

@@ -9,9 +9,9 @@ class GoldPlateRecipe extends Recipe {
      * Uses one ingredient in slot 0. It shares this pattern with the other plates.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1002;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = GOLD_INGOT;
+        return recipe;
     }
 
     @Override

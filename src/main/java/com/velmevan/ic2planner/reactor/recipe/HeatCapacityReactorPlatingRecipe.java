@@ -1,25 +1,27 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class HeatCapacityReactorPlatingRecipe extends Recipe {
 
 
     /**
-     * Eight 1026 surround 21 in the centre slot. Code 21 is expanded by its own recipe in turn.
+     * Eight COPPER_PLATE surround REACTOR_PLATING in the centre slot, which is expanded by its own
+     * recipe in turn.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1026;
-        recipeNumeric[1] = 1026;
-        recipeNumeric[2] = 1026;
-        recipeNumeric[3] = 1026;
-        recipeNumeric[4] = 21;
-        recipeNumeric[5] = 1026;
-        recipeNumeric[6] = 1026;
-        recipeNumeric[7] = 1026;
-        recipeNumeric[8] = 1026;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_PLATE;
+        recipe[1] = COPPER_PLATE;
+        recipe[2] = COPPER_PLATE;
+        recipe[3] = COPPER_PLATE;
+        recipe[4] = ReactorExtras.Id.REACTOR_PLATING;
+        recipe[5] = COPPER_PLATE;
+        recipe[6] = COPPER_PLATE;
+        recipe[7] = COPPER_PLATE;
+        recipe[8] = COPPER_PLATE;
+        return recipe;
     }
 
     @Override

@@ -5,20 +5,21 @@ import com.velmevan.ic2planner.R;
 class HeatExchangerRecipe extends Recipe {
 
     /**
-     * Five 1026, three 1023 and one 1019 per craft. Repeated codes count per slot.
+     * Five COPPER_PLATE, three TIN_PLATE and one ELECTRONIC_CIRCUIT per craft. Repeated codes count
+     * per slot.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1026;
-        recipeNumeric[1] = 1019;
-        recipeNumeric[2] = 1026;
-        recipeNumeric[3] = 1023;
-        recipeNumeric[4] = 1026;
-        recipeNumeric[5] = 1023;
-        recipeNumeric[6] = 1026;
-        recipeNumeric[7] = 1023;
-        recipeNumeric[8] = 1026;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_PLATE;
+        recipe[1] = ELECTRONIC_CIRCUIT;
+        recipe[2] = COPPER_PLATE;
+        recipe[3] = TIN_PLATE;
+        recipe[4] = COPPER_PLATE;
+        recipe[5] = TIN_PLATE;
+        recipe[6] = COPPER_PLATE;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = COPPER_PLATE;
+        return recipe;
     }
 
     @Override

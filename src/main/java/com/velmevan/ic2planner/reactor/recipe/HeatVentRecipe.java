@@ -5,20 +5,20 @@ import com.velmevan.ic2planner.R;
 class HeatVentRecipe extends Recipe {
 
     /**
-     * Fills all nine slots: four 1020, four 1021 and one 1025 per craft.
+     * Fills all nine slots: four IRON_BARS, four IRON_PLATE and one ELECTRIC_MOTOR per craft.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1020;
-        recipeNumeric[1] = 1021;
-        recipeNumeric[2] = 1020;
-        recipeNumeric[3] = 1021;
-        recipeNumeric[4] = 1025;
-        recipeNumeric[5] = 1021;
-        recipeNumeric[6] = 1020;
-        recipeNumeric[7] = 1021;
-        recipeNumeric[8] = 1020;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = IRON_BARS;
+        recipe[1] = IRON_PLATE;
+        recipe[2] = IRON_BARS;
+        recipe[3] = IRON_PLATE;
+        recipe[4] = ELECTRIC_MOTOR;
+        recipe[5] = IRON_PLATE;
+        recipe[6] = IRON_BARS;
+        recipe[7] = IRON_PLATE;
+        recipe[8] = IRON_BARS;
+        return recipe;
     }
 
     @Override

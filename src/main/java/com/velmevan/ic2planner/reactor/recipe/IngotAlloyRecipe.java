@@ -5,20 +5,20 @@ import com.velmevan.ic2planner.R;
 class IngotAlloyRecipe extends Recipe {
 
     /**
-     * Fills nine slots with three each of 1021, 1035 and 1023.
+     * Fills nine slots with three each of IRON_PLATE, BRONZE_PLATE and TIN_PLATE.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1021;
-        recipeNumeric[1] = 1021;
-        recipeNumeric[2] = 1021;
-        recipeNumeric[3] = 1035;
-        recipeNumeric[4] = 1035;
-        recipeNumeric[5] = 1035;
-        recipeNumeric[6] = 1023;
-        recipeNumeric[7] = 1023;
-        recipeNumeric[8] = 1023;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = IRON_PLATE;
+        recipe[1] = IRON_PLATE;
+        recipe[2] = IRON_PLATE;
+        recipe[3] = BRONZE_PLATE;
+        recipe[4] = BRONZE_PLATE;
+        recipe[5] = BRONZE_PLATE;
+        recipe[6] = TIN_PLATE;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = TIN_PLATE;
+        return recipe;
     }
 
     @Override

@@ -8,10 +8,10 @@ class InsulatedCopperRecipe extends Recipe {
      * Only slots 0 and 1 are written, one ingredient each.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 1010;
-        recipeNumeric[1] = 1017;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = RUBBER;
+        recipe[1] = COPPER_CABLE;
+        return recipe;
     }
 
     @Override

@@ -1,24 +1,26 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class IridiumNeutronReflectorRecipe extends Recipe {
 
     /**
-     * Eight 25 surround 1040. Each 25 is expanded on its own through CraftFlow.
+     * Eight THICK_NEUTRON_REFLECTOR surround IRIDIUM_PLATE. Each reflector is expanded on its own
+     * through CraftFlow.
      */
     @Override
-    protected int[] prepareRecipe(int[] recipeNumeric) {
-        recipeNumeric[0] = 25;
-        recipeNumeric[1] = 25;
-        recipeNumeric[2] = 25;
-        recipeNumeric[3] = 25;
-        recipeNumeric[4] = 1040;
-        recipeNumeric[5] = 25;
-        recipeNumeric[6] = 25;
-        recipeNumeric[7] = 25;
-        recipeNumeric[8] = 25;
-        return recipeNumeric;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[1] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[2] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[3] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[4] = IRIDIUM_PLATE;
+        recipe[5] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[6] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[7] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        recipe[8] = ReactorExtras.Id.THICK_NEUTRON_REFLECTOR;
+        return recipe;
     }
 
     @Override

@@ -1,24 +1,24 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 /**
- * Plain numbers here are component ids from the first switch in Recipe.create, not item ids, which
- * start at 1001.
+ * Mixes component ids, as in the first switch in Recipe.create, with item ids.
  */
 class LZHCondensatorRecipe extends Recipe {
     @Override
     protected int[] prepareRecipe(int[] recipe) {
         recipe[0] = REDSTONE_DUST;
-        recipe[1] = 1; // heat vent
+        recipe[1] = ReactorExtras.Id.HEAT_VENT;
         recipe[2] = REDSTONE_DUST;
 
-        recipe[3] = 13; // RSH condensator
+        recipe[3] = ReactorExtras.Id.RSH_CONDENSATOR;
         recipe[4] = LAPIS_LAZULI_BLOCK;
-        recipe[5] = 13; // RSH condensator
+        recipe[5] = ReactorExtras.Id.RSH_CONDENSATOR;
 
         recipe[6] = REDSTONE_DUST;
-        recipe[7] = 6; // heat exchanger
+        recipe[7] = ReactorExtras.Id.HEAT_EXCHANGER;
         recipe[8] = REDSTONE_DUST;
         return recipe;
     }

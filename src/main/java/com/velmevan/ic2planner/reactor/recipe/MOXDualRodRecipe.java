@@ -1,9 +1,10 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 /**
- * The middle row holds two single MOX rods, id 18 in Recipe.create, around an iron plate.
+ * The middle row holds two single MOX rods around an iron plate.
  */
 class MOXDualRodRecipe extends Recipe {
     @Override
@@ -11,9 +12,9 @@ class MOXDualRodRecipe extends Recipe {
         recipe[0] = EMPTY;
         recipe[1] = EMPTY;
         recipe[2] = EMPTY;
-        recipe[3] = 18; // MOX single rod
+        recipe[3] = ReactorExtras.Id.MOX_SINGLE_ROD;
         recipe[4] = IRON_PLATE;
-        recipe[5] = 18; // MOX single rod
+        recipe[5] = ReactorExtras.Id.MOX_SINGLE_ROD;
         recipe[6] = EMPTY;
         recipe[7] = EMPTY;
         recipe[8] = EMPTY;

@@ -1,9 +1,10 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 /**
- * The reactor heat vent, component id 2, sits in the centre with gold plates on its four sides.
+ * The reactor heat vent sits in the centre with gold plates on its four sides.
  */
 class OverclockedHeatVentRecipe extends Recipe {
     @Override
@@ -13,7 +14,7 @@ class OverclockedHeatVentRecipe extends Recipe {
         recipe[2] = EMPTY;
 
         recipe[3] = GOLD_PLATE;
-        recipe[4] = 2; // reactor heat vent
+        recipe[4] = ReactorExtras.Id.REACTOR_HEAT_VENT;
         recipe[5] = GOLD_PLATE;
 
         recipe[6] = EMPTY;

@@ -1,9 +1,10 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 /**
- * Redstone dust surrounds a heat vent, id 1, in the centre, with a heat exchanger, id 6, in the
+ * Redstone dust surrounds a heat vent in the centre, with a heat exchanger in the
  * bottom middle.
  */
 class RSHCondensatorRecipe extends Recipe {
@@ -14,11 +15,11 @@ class RSHCondensatorRecipe extends Recipe {
         recipe[2] = REDSTONE_DUST;
 
         recipe[3] = REDSTONE_DUST;
-        recipe[4] = 1; // heat vent
+        recipe[4] = ReactorExtras.Id.HEAT_VENT;
         recipe[5] = REDSTONE_DUST;
 
         recipe[6] = REDSTONE_DUST;
-        recipe[7] = 6; // heat exchanger
+        recipe[7] = ReactorExtras.Id.HEAT_EXCHANGER;
         recipe[8] = REDSTONE_DUST;
         return recipe;
     }

@@ -1,9 +1,10 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 /**
- * Eight copper plates surround component id 6, the heat exchanger.
+ * Eight copper plates surround the heat exchanger.
  */
 class ReactorHeatExchangerRecipe extends Recipe {
     @Override
@@ -12,7 +13,7 @@ class ReactorHeatExchangerRecipe extends Recipe {
         recipe[1] = COPPER_PLATE;
         recipe[2] = COPPER_PLATE;
         recipe[3] = COPPER_PLATE;
-        recipe[4] = 6; // heat exchanger
+        recipe[4] = ReactorExtras.Id.HEAT_EXCHANGER;
         recipe[5] = COPPER_PLATE;
         recipe[6] = COPPER_PLATE;
         recipe[7] = COPPER_PLATE;

@@ -1,9 +1,10 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 /**
- * Eight copper plates surround component id 1, the heat vent.
+ * Eight copper plates surround the heat vent.
  */
 class ReactorHeatVentRecipe extends Recipe {
     @Override
@@ -12,7 +13,7 @@ class ReactorHeatVentRecipe extends Recipe {
         recipe[1] = COPPER_PLATE;
         recipe[2] = COPPER_PLATE;
         recipe[3] = COPPER_PLATE;
-        recipe[4] = 1; // heat vent
+        recipe[4] = ReactorExtras.Id.HEAT_VENT;
         recipe[5] = COPPER_PLATE;
         recipe[6] = COPPER_PLATE;
         recipe[7] = COPPER_PLATE;

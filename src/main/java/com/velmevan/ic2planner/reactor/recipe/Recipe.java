@@ -1,5 +1,7 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
+import com.velmevan.ic2planner.reactor.ReactorExtras;
+
 /**
  * Base for all recipes. A recipe is a 3 by 3 grid stored as nine ints in row-major order; index =
  * row * 3 + column, so index 4 is the centre.
@@ -88,75 +90,75 @@ public abstract class Recipe {
         // Component ids must match the numbers used for components inside grids, for example 13
         // for the RSH condensator.
         switch (id) {
-            case 1:
+            case ReactorExtras.Id.HEAT_VENT:
                 return new HeatVentRecipe();
-            case 2:
+            case ReactorExtras.Id.REACTOR_HEAT_VENT:
                 return new ReactorHeatVentRecipe();
-            case 3:
+            case ReactorExtras.Id.ADVANCED_HEAT_VENT:
                 return new AdvancedHeatVentRecipe();
-            case 4:
+            case ReactorExtras.Id.COMPONENT_HEAT_VENT:
                 return new ComponentHeatVentRecipe();
-            case 5:
+            case ReactorExtras.Id.OVERCLOCKED_HEAT_VENT:
                 return new OverclockedHeatVentRecipe();
-            case 6:
+            case ReactorExtras.Id.HEAT_EXCHANGER:
                 return new HeatExchangerRecipe();
-            case 7:
+            case ReactorExtras.Id.ADVANCED_HEAT_EXCHANGER:
                 return new AdvancedHeatExchangerRecipe();
-            case 8:
+            case ReactorExtras.Id.REACTOR_HEAT_EXCHANGER:
                 return new ReactorHeatExchangerRecipe();
-            case 9:
+            case ReactorExtras.Id.COMPONENT_HEAT_EXCHANGER:
                 return new ComponentHeatExchangerRecipe();
-            case 10:
+            case ReactorExtras.Id.SINGLE_COOLANT_CELL:
                 return new SingleCoolantCellRecipe();
-            case 11:
+            case ReactorExtras.Id.TRIPLE_COOLANT_CELL:
                 return new TripleCoolantCellRecipe();
-            case 12:
+            case ReactorExtras.Id.SIX_COOLANT_CELL:
                 return new SixCoolantCellRecipe();
-            case 13:
+            case ReactorExtras.Id.RSH_CONDENSATOR:
                 return new RSHCondensatorRecipe();
-            case 14:
+            case ReactorExtras.Id.LZH_CONDENSATOR:
                 return new LZHCondensatorRecipe();
-            case 15:
+            case ReactorExtras.Id.URANIUM_SINGLE_ROD:
                 return new UraniumSingleRodRecipe();
-            case 16:
+            case ReactorExtras.Id.URANIUM_DUAL_ROD:
                 return new UraniumDualRodRecipe();
-            case 17:
+            case ReactorExtras.Id.URANIUM_QUAD_ROD:
                 return new UraniumQuadRodRecipe();
-            case 18:
+            case ReactorExtras.Id.MOX_SINGLE_ROD:
                 return new MOXSingleRodRecipe();
-            case 19:
+            case ReactorExtras.Id.MOX_DUAL_ROD:
                 return new MOXDualRodRecipe();
-            case 20:
+            case ReactorExtras.Id.MOX_QUAD_ROD:
                 return new MOXQuadRodRecipe();
-            case 21:
+            case ReactorExtras.Id.REACTOR_PLATING:
                 return new ReactorPlatingRecipe();
-            case 22:
+            case ReactorExtras.Id.CONTAINMENT_REACTOR_PLATING:
                 return new ContainmentReactorPlatingRecipe();
-            case 23:
+            case ReactorExtras.Id.HEAT_CAPACITY_REACTOR_PLATING:
                 return new HeatCapacityReactorPlatingRecipe();
-            case 24:
+            case ReactorExtras.Id.NEUTRON_REFLECTOR:
                 return new NeutronReflectorRecipe();
-            case 25:
+            case ReactorExtras.Id.THICK_NEUTRON_REFLECTOR:
                 return new ThickNeutronReflectorRecipe();
-            case 26:
+            case ReactorExtras.Id.THORIUM_SINGLE_ROD:
                 return new ThoriumSingleRodRecipe();
-            case 27:
+            case ReactorExtras.Id.THORIUM_DUAL_ROD:
                 return new ThoriumDualRodRecipe();
-            case 28:
+            case ReactorExtras.Id.THORIUM_QUAD_ROD:
                 return new ThoriumQuadRodRecipe();
-            case 29:
+            case ReactorExtras.Id.SINGLE_HELIUM_COOLANT_CELL:
                 return new SingleHeliumCoolantCellRecipe();
-            case 30:
+            case ReactorExtras.Id.TRIPLE_HELIUM_COOLANT_CELL:
                 return new TripleHeliumCoolantCellRecipe();
-            case 31:
+            case ReactorExtras.Id.SIX_HELIUM_COOLANT_CELL:
                 return new SixHeliumCoolantCellRecipe();
-            case 32:
+            case ReactorExtras.Id.SINGLE_NAK_COOLANT_CELL:
                 return new SingleNakCoolantCellRecipe();
-            case 33:
+            case ReactorExtras.Id.TRIPLE_NAK_COOLANT_CELL:
                 return new TripleNakCoolantCellRecipe();
-            case 34:
+            case ReactorExtras.Id.SIX_NAK_COOLANT_CELL:
                 return new SixNakCoolantCellRecipe();
-            case 35:
+            case ReactorExtras.Id.IRIDIUM_NEUTRON_REFLECTOR:
                 return new IridiumNeutronReflectorRecipe();
         }
         // Second switch for item ids. Both ranges are kept disjoint, so either switch can be

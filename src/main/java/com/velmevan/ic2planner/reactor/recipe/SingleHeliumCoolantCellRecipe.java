@@ -3,24 +3,24 @@ package com.velmevan.ic2planner.reactor.recipe;
 import com.velmevan.ic2planner.R;
 
 /**
- * Fills all nine slots of the given array and returns that same array. Slots 0, 2, 6 and 8 get 0,
- * the four odd slots get 1023 and slot 4 gets 1041.
+ * Fills all nine slots of the given recipe and returns that same recipe. Slots 0, 2, 6 and 8 get 0,
+ * the four odd slots get TIN_PLATE and slot 4 gets HELIUM_CELL.
  */
 class SingleHeliumCoolantCellRecipe extends Recipe {
 
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 0;
-        array[1] = 1023;
-        array[2] = 0;
-        array[3] = 1023;
-        array[4] = 1041;
-        array[5] = 1023;
-        array[6] = 0;
-        array[7] = 1023;
-        array[8] = 0;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY;
+        recipe[1] = TIN_PLATE;
+        recipe[2] = EMPTY;
+        recipe[3] = TIN_PLATE;
+        recipe[4] = HELIUM_CELL;
+        recipe[5] = TIN_PLATE;
+        recipe[6] = EMPTY;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = EMPTY;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -1,22 +1,23 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class SingleNakCoolantCellRecipe extends Recipe {
 
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1023;
-        array[1] = 1045;
-        array[2] = 1023;
-        array[3] = 1044;
-        array[4] = 10;
-        array[5] = 1044;
-        array[6] = 1023;
-        array[7] = 1045;
-        array[8] = 1023;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_PLATE;
+        recipe[1] = SODIUM_DUST;
+        recipe[2] = TIN_PLATE;
+        recipe[3] = POTASSIUM_DUST;
+        recipe[4] = ReactorExtras.Id.SINGLE_COOLANT_CELL;
+        recipe[5] = POTASSIUM_DUST;
+        recipe[6] = TIN_PLATE;
+        recipe[7] = SODIUM_DUST;
+        recipe[8] = TIN_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -1,26 +1,28 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class SixCoolantCellRecipe extends Recipe {
 
     /**
-     * Sets all nine slots and returns the same array. Only slots 1 and 7 get 11 and slot 4 gets
-     * 1021. The other six get 1023, so the layout reads the same back to front.
+     * Sets all nine slots and returns the same recipe. Only slots 1 and 7 get TRIPLE_COOLANT_CELL
+     * and slot 4 gets IRON_PLATE. The other six get TIN_PLATE, so the layout reads the same back to
+     * front.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1023;
-        array[1] = 11;
-        array[2] = 1023;
-        array[3] = 1023;
-        array[4] = 1021;
-        array[5] = 1023;
-        array[6] = 1023;
-        array[7] = 11;
-        array[8] = 1023;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_PLATE;
+        recipe[1] = ReactorExtras.Id.TRIPLE_COOLANT_CELL;
+        recipe[2] = TIN_PLATE;
+        recipe[3] = TIN_PLATE;
+        recipe[4] = IRON_PLATE;
+        recipe[5] = TIN_PLATE;
+        recipe[6] = TIN_PLATE;
+        recipe[7] = ReactorExtras.Id.TRIPLE_COOLANT_CELL;
+        recipe[8] = TIN_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

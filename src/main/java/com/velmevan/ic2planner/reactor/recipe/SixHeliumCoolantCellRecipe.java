@@ -1,26 +1,28 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class SixHeliumCoolantCellRecipe extends Recipe {
 
     /**
-     * Writes all nine slots in place: 1023 in slots 0-2 and 6-8, 30 in slots 3 and 5, and 1042 in
-     * slot 4. This matches the six NaK layout except that it uses 30 where that one uses 33.
+     * Writes all nine slots in place: TIN_PLATE in slots 0-2 and 6-8, TRIPLE_HELIUM_COOLANT_CELL in
+     * slots 3 and 5, and DENSE_COPPER_PLATE in slot 4. This matches the six NaK layout except that
+     * it uses the triple helium cell where that one uses the triple NaK cell.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1023;
-        array[1] = 1023;
-        array[2] = 1023;
-        array[3] = 30;
-        array[4] = 1042;
-        array[5] = 30;
-        array[6] = 1023;
-        array[7] = 1023;
-        array[8] = 1023;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_PLATE;
+        recipe[1] = TIN_PLATE;
+        recipe[2] = TIN_PLATE;
+        recipe[3] = ReactorExtras.Id.TRIPLE_HELIUM_COOLANT_CELL;
+        recipe[4] = DENSE_COPPER_PLATE;
+        recipe[5] = ReactorExtras.Id.TRIPLE_HELIUM_COOLANT_CELL;
+        recipe[6] = TIN_PLATE;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = TIN_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -1,26 +1,28 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class ThickNeutronReflectorRecipe extends Recipe {
 
     /**
-     * Alternates two values over all nine slots: 1026 in the even slots and 24 in the odd ones.
-     * The caller's array is filled and returned as is.
+     * Alternates two values over all nine slots: COPPER_PLATE in the even slots and
+     * NEUTRON_REFLECTOR in the odd ones.
+     * The caller's recipe is filled and returned as is.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1026;
-        array[1] = 24;
-        array[2] = 1026;
-        array[3] = 24;
-        array[4] = 1026;
-        array[5] = 24;
-        array[6] = 1026;
-        array[7] = 24;
-        array[8] = 1026;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = COPPER_PLATE;
+        recipe[1] = ReactorExtras.Id.NEUTRON_REFLECTOR;
+        recipe[2] = COPPER_PLATE;
+        recipe[3] = ReactorExtras.Id.NEUTRON_REFLECTOR;
+        recipe[4] = COPPER_PLATE;
+        recipe[5] = ReactorExtras.Id.NEUTRON_REFLECTOR;
+        recipe[6] = COPPER_PLATE;
+        recipe[7] = ReactorExtras.Id.NEUTRON_REFLECTOR;
+        recipe[8] = COPPER_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -1,26 +1,27 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class ThoriumDualRodRecipe extends Recipe {
 
     /**
-     * Explicitly zeroes the six outer slots so stale values from a reused array cannot remain.
-     * Only slots 3-5 carry values: 26, 1021, 26.
+     * Explicitly zeroes the six outer slots so stale values from a reused recipe cannot remain.
+     * Only slots 3-5 carry values: THORIUM_SINGLE_ROD, IRON_PLATE, THORIUM_SINGLE_ROD.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 0;
-        array[1] = 0;
-        array[2] = 0;
-        array[3] = 26;
-        array[4] = 1021;
-        array[5] = 26;
-        array[6] = 0;
-        array[7] = 0;
-        array[8] = 0;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY;
+        recipe[1] = EMPTY;
+        recipe[2] = EMPTY;
+        recipe[3] = ReactorExtras.Id.THORIUM_SINGLE_ROD;
+        recipe[4] = IRON_PLATE;
+        recipe[5] = ReactorExtras.Id.THORIUM_SINGLE_ROD;
+        recipe[6] = EMPTY;
+        recipe[7] = EMPTY;
+        recipe[8] = EMPTY;
 
-        return array;
+        return recipe;
     }
 
     @Override

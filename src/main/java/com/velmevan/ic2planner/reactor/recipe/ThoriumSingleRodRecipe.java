@@ -5,19 +5,19 @@ import com.velmevan.ic2planner.R;
 class ThoriumSingleRodRecipe extends Recipe {
 
     /**
-     * Writes only slots 0-5: 1032, 1043, 0, 1043, 1043, 0. Slots 6-8 keep whatever the caller's
-     * array already held.
+     * Writes only slots 0-5: EMPTY_FUEL_ROD, THORIUM_DUST, EMPTY, THORIUM_DUST, THORIUM_DUST,
+     * EMPTY. Slots 6-8 keep whatever the caller's recipe already held.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1032;
-        array[1] = 1043;
-        array[2] = 0;
-        array[3] = 1043;
-        array[4] = 1043;
-        array[5] = 0;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY_FUEL_ROD;
+        recipe[1] = THORIUM_DUST;
+        recipe[2] = EMPTY;
+        recipe[3] = THORIUM_DUST;
+        recipe[4] = THORIUM_DUST;
+        recipe[5] = EMPTY;
 
-        return array;
+        return recipe;
     }
 
     @Override

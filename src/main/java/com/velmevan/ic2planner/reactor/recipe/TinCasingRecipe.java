@@ -5,13 +5,13 @@ import com.velmevan.ic2planner.R;
 class TinCasingRecipe extends Recipe {
 
     /**
-     * Only slot 0 is set, to 1023, and every other slot is left unchanged.
+     * Only slot 0 is set, to TIN_PLATE, and every other slot is left unchanged.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1023;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

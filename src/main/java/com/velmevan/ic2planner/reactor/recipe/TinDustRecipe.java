@@ -5,13 +5,13 @@ import com.velmevan.ic2planner.R;
 class TinDustRecipe extends Recipe {
 
     /**
-     * Sets only slot 0, to 1004. The remaining slots of the passed array are not touched.
+     * Sets only slot 0, to TIN_INGOT. The remaining slots of the passed recipe are not touched.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1004;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_INGOT;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -5,14 +5,14 @@ import com.velmevan.ic2planner.R;
 class TinPlateRecipe extends Recipe {
 
     /**
-     * Writes 1004 into slot 0 only, the same single value as the tin dust recipe, and returns the
-     * array.
+     * Writes TIN_INGOT into slot 0 only, the same single value as the tin dust recipe, and returns
+     * the recipe.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1004;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_INGOT;
 
-        return array;
+        return recipe;
     }
 
     @Override

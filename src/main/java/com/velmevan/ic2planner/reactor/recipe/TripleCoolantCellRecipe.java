@@ -1,26 +1,27 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class TripleCoolantCellRecipe extends Recipe {
 
     /**
-     * All nine slots are written: 10 across slots 3-5 and 1023 in the other six. The returned
-     * array is the one passed in.
+     * All nine slots are written: SINGLE_COOLANT_CELL across slots 3-5 and TIN_PLATE in the other
+     * six. The returned recipe is the one passed in.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1023;
-        array[1] = 1023;
-        array[2] = 1023;
-        array[3] = 10;
-        array[4] = 10;
-        array[5] = 10;
-        array[6] = 1023;
-        array[7] = 1023;
-        array[8] = 1023;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_PLATE;
+        recipe[1] = TIN_PLATE;
+        recipe[2] = TIN_PLATE;
+        recipe[3] = ReactorExtras.Id.SINGLE_COOLANT_CELL;
+        recipe[4] = ReactorExtras.Id.SINGLE_COOLANT_CELL;
+        recipe[5] = ReactorExtras.Id.SINGLE_COOLANT_CELL;
+        recipe[6] = TIN_PLATE;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = TIN_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -1,26 +1,28 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class TripleNakCoolantCellRecipe extends Recipe {
 
     /**
-     * Same pattern as the triple helium cell, with 32 in slots 3-5 and 1023 in slots 0-2 and 6-8.
+     * Same pattern as the triple helium cell, with SINGLE_NAK_COOLANT_CELL in slots 3-5 and
+     * TIN_PLATE in slots 0-2 and 6-8.
      * All nine slots are filled.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1023;
-        array[1] = 1023;
-        array[2] = 1023;
-        array[3] = 32;
-        array[4] = 32;
-        array[5] = 32;
-        array[6] = 1023;
-        array[7] = 1023;
-        array[8] = 1023;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = TIN_PLATE;
+        recipe[1] = TIN_PLATE;
+        recipe[2] = TIN_PLATE;
+        recipe[3] = ReactorExtras.Id.SINGLE_NAK_COOLANT_CELL;
+        recipe[4] = ReactorExtras.Id.SINGLE_NAK_COOLANT_CELL;
+        recipe[5] = ReactorExtras.Id.SINGLE_NAK_COOLANT_CELL;
+        recipe[6] = TIN_PLATE;
+        recipe[7] = TIN_PLATE;
+        recipe[8] = TIN_PLATE;
 
-        return array;
+        return recipe;
     }
 
     @Override

@@ -1,26 +1,28 @@
 package com.velmevan.ic2planner.reactor.recipe;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 class UraniumDualRodRecipe extends Recipe {
 
     /**
-     * Zeroes every slot except 3-5 so leftover values cannot leak in. Slots 3-5 get 15, 1021, 15,
+     * Zeroes every slot except 3-5 so leftover values cannot leak in. Slots 3-5 get
+     * URANIUM_SINGLE_ROD, IRON_PLATE, URANIUM_SINGLE_ROD,
      * the same shape as the thorium dual rod.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 0;
-        array[1] = 0;
-        array[2] = 0;
-        array[3] = 15;
-        array[4] = 1021;
-        array[5] = 15;
-        array[6] = 0;
-        array[7] = 0;
-        array[8] = 0;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY;
+        recipe[1] = EMPTY;
+        recipe[2] = EMPTY;
+        recipe[3] = ReactorExtras.Id.URANIUM_SINGLE_ROD;
+        recipe[4] = IRON_PLATE;
+        recipe[5] = ReactorExtras.Id.URANIUM_SINGLE_ROD;
+        recipe[6] = EMPTY;
+        recipe[7] = EMPTY;
+        recipe[8] = EMPTY;
 
-        return array;
+        return recipe;
     }
 
     @Override

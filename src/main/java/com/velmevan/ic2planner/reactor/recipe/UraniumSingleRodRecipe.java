@@ -5,14 +5,15 @@ import com.velmevan.ic2planner.R;
 class UraniumSingleRodRecipe extends Recipe {
 
     /**
-     * Only slots 0 and 1 are set, to 1032 and 1031. Slots 2-8 keep their prior contents.
+     * Only slots 0 and 1 are set, to EMPTY_FUEL_ROD and ENRICHED_URANIUM_FUEL. Slots 2-8 keep their
+     * prior contents.
      */
     @Override
-    protected int[] prepareRecipe(int[] array) {
-        array[0] = 1032;
-        array[1] = 1031;
+    protected int[] prepareRecipe(int[] recipe) {
+        recipe[0] = EMPTY_FUEL_ROD;
+        recipe[1] = ENRICHED_URANIUM_FUEL;
 
-        return array;
+        return recipe;
     }
 
     @Override
