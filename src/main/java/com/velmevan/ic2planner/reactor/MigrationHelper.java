@@ -139,8 +139,8 @@ public class MigrationHelper {
      * returns -1 because the table has no entry for 26.
      */
     public int convertOldToLocal(int oldId) {
-        Integer integer = mOldMigrationMap.get(oldId);
-        if (integer == null) return -1;
-        return integer;
+        Integer newId = mOldMigrationMap.get(oldId);
+        if (newId == null) return -1;
+        return newId;
     }
 }

@@ -39,8 +39,8 @@ public class SimulationReceiver extends StackedResultReceiver<SimulationReceiver
         }
 
         @Override
-        public SimulationReceiver[] newArray(int i) {
-            return new SimulationReceiver[i];
+        public SimulationReceiver[] newArray(int size) {
+            return new SimulationReceiver[size];
         }
     };
 
@@ -56,12 +56,12 @@ public class SimulationReceiver extends StackedResultReceiver<SimulationReceiver
      * SimulationService calls sendFinish(null) when a run is stopped by request.
      */
     @Override
-    protected void onHandleResult(int i, Bundle bundle) {
+    protected void onHandleResult(int resultCode, Bundle bundle) {
         if (bundle == null) {
             return;
         }
 
-        switch (i) {
+        switch (resultCode) {
             case CODE_START: {
                 getListener().onSimulationStart();
                 break;

@@ -27,9 +27,9 @@ public class TickResult implements Parcelable {
     private final float mMaxEUTickOutput;
 
     /**
-     * tickNumber is not stored here; mTickNumber stays 0 until setTickNumber is called.
+     * factoryId is not stored here; mTickNumber stays 0 until setTickNumber is called.
      */
-    public TickResult(int tickNumber, Component[] grid, int heatEffect, boolean isFuelOk, int coreHeat, int maxCoreHeat, int totalEnergy,
+    public TickResult(int factoryId, Component[] grid, int heatEffect, boolean isFuelOk, int coreHeat, int maxCoreHeat, int totalEnergy,
                       float energyTick, float averageEUTickOutput, float minEUTickOutput, float maxEUTickOutput) {
         // Copies values out of the grid, so later changes to the components do not alter this
         // snapshot. Every grid entry must be non-null.

@@ -56,7 +56,7 @@ public class TickSimulator implements Handler.Callback {
         mTicksPerformed = 0;
         // One game second holds 20 ticks, so a speed of 1 gives 1000 * 1 / 20 = 50 ms between
         // ticks; speed 0 gives no delay.
-        mTickDelay = (int) (SECOND * mSimulationSpeed / 20); // one game second holds 20 ticks
+        mTickDelay = (int) (SECOND * mSimulationSpeed / ReactorExtras.TICK_RATE); // one game second holds 20 ticks
         Timber.i("Tick simulation started with speed: %f", mSimulationSpeed);
         performNextTick();
     }

@@ -2,6 +2,7 @@ package com.velmevan.ic2planner.reactor.core;
 
 import android.content.ContentValues;
 
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.core.component.Component;
 import com.velmevan.ic2planner.reactor.core.component.ObsoleteComponent;
 
@@ -45,11 +46,11 @@ public abstract class ComponentFactory {
         // These ids get placeholder obsolete components; they must stay in step with the cases in
         // ComponentInfoFactory.createObsoleteComponentInfo.
         switch (id) {
-            case 104:
-            case 124:
-            case 135:
-            case 136:
-            case 137:
+            case ReactorExtras.ObsoleteIds.DEPLETED_ISOTOPE_CELL:
+            case ReactorExtras.ObsoleteIds.HEATING_CELL:
+            case ReactorExtras.ObsoleteIds.PLUTONIUM_SINGLE_ROD:
+            case ReactorExtras.ObsoleteIds.PLUTONIUM_DUAL_ROD:
+            case ReactorExtras.ObsoleteIds.PLUTONIUM_QUAD_ROD:
                 return new ObsoleteComponent(mComponentInfoFactory.createObsoleteComponentInfo(id));
             default:
                 return create(mComponentInfoFactory.createComponentInfo(id), mValuesMap.get(id));

@@ -55,81 +55,81 @@ class NuclearComponentFactory extends ComponentFactory {
         // Id 0 and anything unknown, including obsolete ids that getId maps to 0, become an empty
         // slot.
         switch (componentInfo.getId()) {
-            case 1:
+            case ReactorExtras.Id.HEAT_VENT:
                 // Numeric arguments are per-type constants passed to each component constructor;
                 // same-class entries differ only in these numbers.
                 return new VentComponent(componentInfo, 1000, 6, 0);
-            case 2:
+            case ReactorExtras.Id.REACTOR_HEAT_VENT:
                 return new VentComponent(componentInfo, 1000, 5, 5);
-            case 3:
+            case ReactorExtras.Id.ADVANCED_HEAT_VENT:
                 return new VentComponent(componentInfo, 1000, 12, 0);
-            case 4:
+            case ReactorExtras.Id.COMPONENT_HEAT_VENT:
                 return new VentSpreadComponent(componentInfo, 4);
-            case 5:
+            case ReactorExtras.Id.OVERCLOCKED_HEAT_VENT:
                 return new VentComponent(componentInfo, 1000, 20, 36);
-            case 6:
+            case ReactorExtras.Id.HEAT_EXCHANGER:
                 return new HeatSwitchComponent(componentInfo, 2500, 12, 4);
-            case 7:
+            case ReactorExtras.Id.ADVANCED_HEAT_EXCHANGER:
                 return new HeatSwitchComponent(componentInfo, 10000, 24, 8);
-            case 8:
+            case ReactorExtras.Id.REACTOR_HEAT_EXCHANGER:
                 return new HeatSwitchComponent(componentInfo, 5000, 0, 72);
-            case 9:
+            case ReactorExtras.Id.COMPONENT_HEAT_EXCHANGER:
                 return new HeatSwitchComponent(componentInfo, 5000, 36, 0);
-            case 10:
+            case ReactorExtras.Id.SINGLE_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 10000);
-            case 11:
+            case ReactorExtras.Id.TRIPLE_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 30000);
-            case 12:
+            case ReactorExtras.Id.SIX_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 60000);
-            case 13:
+            case ReactorExtras.Id.RSH_CONDENSATOR:
                 return new CondensatorComponent(componentInfo, 20000);
-            case 14:
+            case ReactorExtras.Id.LZH_CONDENSATOR:
                 return new CondensatorComponent(componentInfo, 100000);
-            case 15:
+            case ReactorExtras.Id.URANIUM_SINGLE_ROD:
                 return new UraniumComponent(componentInfo, 1, 20000);
-            case 16:
+            case ReactorExtras.Id.URANIUM_DUAL_ROD:
                 return new UraniumComponent(componentInfo, 2, 20000);
-            case 17:
+            case ReactorExtras.Id.URANIUM_QUAD_ROD:
                 return new UraniumComponent(componentInfo, 4, 20000);
-            case 18:
+            case ReactorExtras.Id.MOX_SINGLE_ROD:
                 return new MOXComponent(componentInfo, 1, 10000);
-            case 19:
+            case ReactorExtras.Id.MOX_DUAL_ROD:
                 return new MOXComponent(componentInfo, 2, 10000);
-            case 20:
+            case ReactorExtras.Id.MOX_QUAD_ROD:
                 return new MOXComponent(componentInfo, 4, 10000);
-            case 21:
+            case ReactorExtras.Id.REACTOR_PLATING:
                 // The float is a fraction below 1 passed with each plating, one value per plating
                 // id.
                 return new PlatingComponent(componentInfo, 1000, 0.95f);
-            case 22:
+            case ReactorExtras.Id.CONTAINMENT_REACTOR_PLATING:
                 return new PlatingComponent(componentInfo, 500, 0.9f);
-            case 23:
+            case ReactorExtras.Id.HEAT_CAPACITY_REACTOR_PLATING:
                 return new PlatingComponent(componentInfo, 2000, 0.99f);
-            case 24:
+            case ReactorExtras.Id.NEUTRON_REFLECTOR:
                 return new ReflectorComponent(componentInfo, 10000);
-            case 25:
+            case ReactorExtras.Id.THICK_NEUTRON_REFLECTOR:
                 return new ReflectorComponent(componentInfo, 40000);
-            case 26:
+            case ReactorExtras.Id.THORIUM_SINGLE_ROD:
                 return new ThoriumComponent(componentInfo, 1, 100000);
-            case 27:
+            case ReactorExtras.Id.THORIUM_DUAL_ROD:
                 return new ThoriumComponent(componentInfo, 2, 100000);
-            case 28:
+            case ReactorExtras.Id.THORIUM_QUAD_ROD:
                 return new ThoriumComponent(componentInfo, 4, 100000);
-            case 29:
+            case ReactorExtras.Id.SINGLE_HELIUM_COOLANT_CELL:
                 // Ids 29 to 34 reuse HeatStorageComponent with capacities that repeat across two
                 // groups of three.
                 return new HeatStorageComponent(componentInfo, 60000);
-            case 30:
+            case ReactorExtras.Id.TRIPLE_HELIUM_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 180000);
-            case 31:
+            case ReactorExtras.Id.SIX_HELIUM_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 360000);
-            case 32:
+            case ReactorExtras.Id.SINGLE_NAK_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 60000);
-            case 33:
+            case ReactorExtras.Id.TRIPLE_NAK_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 180000);
-            case 34:
+            case ReactorExtras.Id.SIX_NAK_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, 360000);
-            case 35:
+            case ReactorExtras.Id.IRIDIUM_NEUTRON_REFLECTOR:
                 // Takes no numeric settings, so there is nothing to restore from values either.
                 return new IridiumReflectorComponent(componentInfo);
 
@@ -140,52 +140,52 @@ class NuclearComponentFactory extends ComponentFactory {
 
     private Component createFromValues(ComponentInfo componentInfo, ContentValues values) {
         switch (componentInfo.getId()) {
-            case 1:
-            case 2:
-            case 3:
-            case 5:
+            case ReactorExtras.Id.HEAT_VENT:
+            case ReactorExtras.Id.REACTOR_HEAT_VENT:
+            case ReactorExtras.Id.ADVANCED_HEAT_VENT:
+            case ReactorExtras.Id.OVERCLOCKED_HEAT_VENT:
                 return new VentComponent(componentInfo, values);
-            case 4:
+            case ReactorExtras.Id.COMPONENT_HEAT_VENT:
                 return new VentSpreadComponent(componentInfo, values);
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case ReactorExtras.Id.HEAT_EXCHANGER:
+            case ReactorExtras.Id.ADVANCED_HEAT_EXCHANGER:
+            case ReactorExtras.Id.REACTOR_HEAT_EXCHANGER:
+            case ReactorExtras.Id.COMPONENT_HEAT_EXCHANGER:
                 return new HeatSwitchComponent(componentInfo, values);
-            case 10:
-            case 11:
-            case 12:
+            case ReactorExtras.Id.SINGLE_COOLANT_CELL:
+            case ReactorExtras.Id.TRIPLE_COOLANT_CELL:
+            case ReactorExtras.Id.SIX_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, values);
-            case 13:
-            case 14:
+            case ReactorExtras.Id.RSH_CONDENSATOR:
+            case ReactorExtras.Id.LZH_CONDENSATOR:
                 return new CondensatorComponent(componentInfo, values);
-            case 15:
-            case 16:
-            case 17:
+            case ReactorExtras.Id.URANIUM_SINGLE_ROD:
+            case ReactorExtras.Id.URANIUM_DUAL_ROD:
+            case ReactorExtras.Id.URANIUM_QUAD_ROD:
                 return new UraniumComponent(componentInfo, values);
-            case 18:
-            case 19:
-            case 20:
+            case ReactorExtras.Id.MOX_SINGLE_ROD:
+            case ReactorExtras.Id.MOX_DUAL_ROD:
+            case ReactorExtras.Id.MOX_QUAD_ROD:
                 return new MOXComponent(componentInfo, values);
-            case 21:
-            case 22:
-            case 23:
+            case ReactorExtras.Id.REACTOR_PLATING:
+            case ReactorExtras.Id.CONTAINMENT_REACTOR_PLATING:
+            case ReactorExtras.Id.HEAT_CAPACITY_REACTOR_PLATING:
                 return new PlatingComponent(componentInfo, values);
-            case 24:
-            case 25:
+            case ReactorExtras.Id.NEUTRON_REFLECTOR:
+            case ReactorExtras.Id.THICK_NEUTRON_REFLECTOR:
                 return new ReflectorComponent(componentInfo, values);
-            case 26:
-            case 27:
-            case 28:
+            case ReactorExtras.Id.THORIUM_SINGLE_ROD:
+            case ReactorExtras.Id.THORIUM_DUAL_ROD:
+            case ReactorExtras.Id.THORIUM_QUAD_ROD:
                 return new ThoriumComponent(componentInfo, values);
-            case 29:
-            case 30:
-            case 31:
-            case 32:
-            case 33:
-            case 34:
+            case ReactorExtras.Id.SINGLE_HELIUM_COOLANT_CELL:
+            case ReactorExtras.Id.TRIPLE_HELIUM_COOLANT_CELL:
+            case ReactorExtras.Id.SIX_HELIUM_COOLANT_CELL:
+            case ReactorExtras.Id.SINGLE_NAK_COOLANT_CELL:
+            case ReactorExtras.Id.TRIPLE_NAK_COOLANT_CELL:
+            case ReactorExtras.Id.SIX_NAK_COOLANT_CELL:
                 return new HeatStorageComponent(componentInfo, values);
-            case 35:
+            case ReactorExtras.Id.IRIDIUM_NEUTRON_REFLECTOR:
                 return new IridiumReflectorComponent(componentInfo);
 
             default:

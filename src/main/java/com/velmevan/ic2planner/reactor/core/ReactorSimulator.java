@@ -1,5 +1,6 @@
 package com.velmevan.ic2planner.reactor.core;
 
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.TickResult;
 import com.velmevan.ic2planner.reactor.core.component.Component;
 import com.velmevan.ic2planner.reactor.core.component.ReactorCore;
@@ -39,7 +40,7 @@ public class ReactorSimulator {
 
     public ReactorSimulator(int factoryId) {
         // The chamber is always 9 columns by 6 rows, which gives 54 slots.
-        this(9, 6, ComponentFactory.getInstance(factoryId));
+        this(ReactorExtras.REACTOR_WIDTH, ReactorExtras.REACTOR_HEIGHT, ComponentFactory.getInstance(factoryId));
     }
 
     public int getComponentFactoryId() {
@@ -61,7 +62,7 @@ public class ReactorSimulator {
     public void clear() {
         for (int i = 0; i < mComponents.length; i++) {
             // Id 0 is the empty slot
-            mComponents[i] = mComponentFactory.create(0);
+            mComponents[i] = mComponentFactory.create(ReactorExtras.Id.EMPTY_COMPONENT);
         }
     }
 
@@ -69,41 +70,41 @@ public class ReactorSimulator {
      * The input must hold exactly one id per slot, in the same row-major order that
      * getComponentIds returns.
      */
-    public void putData(int[] componentType) {
-        if (componentType == null) {
+    public void putData(int[] componentIds) {
+        if (componentIds == null) {
             throw new IllegalArgumentException("component input array is null");
         }
 
         // A short or long array is rejected before anything is written, so a failed call leaves
         // the old components untouched.
-        if (componentType.length != mComponents.length) {
+        if (componentIds.length != mComponents.length) {
             throw new IllegalArgumentException(String.format(Locale.getDefault(),
                     "component input array size not matches, current: %d, input: %d",
-                    mComponents.length, componentType.length));
+                    mComponents.length, componentIds.length));
         }
 
-        for (int i = 0; i < componentType.length; i++) {
+        for (int i = 0; i < componentIds.length; i++) {
             // Every slot gets a fresh component from the factory, which also resets its damage and
             // heat state.
-            mComponents[i] = mComponentFactory.create(componentType[i]);
+            mComponents[i] = mComponentFactory.create(componentIds[i]);
         }
     }
 
     // Prepare the reactor before calling processTick()
-    public boolean prepare(int initialHeat, float heatFactor, float outputFactor) {
+    public boolean prepare(int initialHeat, float euOutputModifier, float huOutputModifier) {
         // prepare must run before processTick, because processTick uses mReactorCore without
         // checking it for null.
         mInitialHeat = initialHeat;
 
-        // The last argument is true only for factory id 1; it decides whether processTick reports
+        // The last argument is true only for the fluid factory; it decides whether processTick reports
         // heat output or EU output.
-        mReactorCore = new ReactorCore(initialHeat, heatFactor, outputFactor,
-                mComponentFactory.getFactoryId() == 1);
+        mReactorCore = new ReactorCore(initialHeat, euOutputModifier, huOutputModifier,
+                mComponentFactory.getFactoryId() == ComponentFactory.FLUID);
 
         boolean hasFuel = false;
         for (Component item : mComponents) {
             // Type 4 is fuel
-            if (item.getType() == 4) {
+            if (item.getType() == ReactorExtras.Type.FUEL) {
                 hasFuel = true;
                 break;
             }
@@ -135,7 +136,7 @@ public class ReactorSimulator {
                 }
             }
         }
-        mReactorCore.afterTickPrecess();
+        mReactorCore.afterTickProcess();
 
         // Whether the reactor will explode
         if (mReactorCore.getHeat() >= mReactorCore.getMaxHeat()) {
@@ -178,17 +179,17 @@ public class ReactorSimulator {
         // 7000 / 10000 gives 0.7, which returns status 3.
         float percent = (float) mReactorCore.getHeat() / mReactorCore.getMaxHeat();
         if (percent >= 1f) {
-            return 5;
+            return ReactorExtras.HeatEffectStatus.EXPLOSION;
         } else if (percent >= 0.85f) {
-            return 4;
+            return ReactorExtras.HeatEffectStatus.LAVA;
         } else if (percent >= 0.7f) {
-            return 3;
+            return ReactorExtras.HeatEffectStatus.HURT;
         } else if (percent >= 0.5f) {
-            return 2;
+            return ReactorExtras.HeatEffectStatus.EVAPORATE;
         } else if (percent >= 0.4f) {
-            return 1;
+            return ReactorExtras.HeatEffectStatus.BURN;
         } else {
-            return 0;
+            return ReactorExtras.HeatEffectStatus.NORMAL;
         }
     }
 
@@ -196,7 +197,7 @@ public class ReactorSimulator {
         for (Component component : mComponents) {
             // Fuel counts as usable only while its damage is below its max damage, so fully spent
             // rods make this false.
-            if (component.getType() == 4 && component.getDamage() < component.getMaxDamage()) {
+            if (component.getType() == ReactorExtras.Type.FUEL && component.getDamage() < component.getMaxDamage()) {
                 return true;
             }
         }

@@ -81,8 +81,7 @@ public final class CraftFlow {
         for (int next : components) {
             Recipe recipe = Recipe.create(next);
             if (recipe != null) {
-                int[] recipeNumeric = recipe.getCraftRecipe();
-                calcInner(next, recipeNumeric);
+                calcInner(next, recipe.getCraftRecipe());
             }
         }
 
@@ -90,14 +89,14 @@ public final class CraftFlow {
         // is summed before rounding.
         calcCountable();
 
-        List<CraftStack> stackMap = new ArrayList<>();
+        List<CraftStack> stacks = new ArrayList<>();
         for (Map.Entry<Integer, Integer> entry : mBaseCraftMap.entrySet()) {
             Recipe recipe = Recipe.create(entry.getKey());
             if (recipe != null) {
-                stackMap.add(new CraftStack(recipe, entry.getValue()));
+                stacks.add(new CraftStack(recipe, entry.getValue()));
             }
         }
-        return stackMap;
+        return stacks;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.velmevan.ic2planner.reactor.core.component;
 
 import android.content.ContentValues;
 
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.core.ComponentInfo;
 import com.velmevan.ic2planner.reactor.core.CoreEnvironment;
 
@@ -33,7 +34,7 @@ public abstract class Component {
         mComponentInfo = componentInfo;
         // getAsInteger returns null for a missing key, so unboxing throws if MAX_DAMAGE was never
         // stored.
-        mMaxDamage = contentValues.getAsInteger("MAX_DAMAGE");
+        mMaxDamage = contentValues.getAsInteger(ReactorExtras.Keys.MAX_DAMAGE);
         // Runs the subclass hook before the subclass constructor body, so subclass field
         // initializers run afterwards and can overwrite values read here.
         initValues(contentValues);
@@ -100,8 +101,8 @@ public abstract class Component {
     @SuppressWarnings("unused")
     public final ContentValues getContentValues(){
         ContentValues contentValues = new ContentValues();
-        contentValues.put("ID", mComponentInfo.getId());
-        contentValues.put("MAX_DAMAGE", mMaxDamage);
+        contentValues.put(ReactorExtras.Keys.ID, mComponentInfo.getId());
+        contentValues.put(ReactorExtras.Keys.MAX_DAMAGE, mMaxDamage);
         // Subclass keys are written after ID and MAX_DAMAGE, so reusing either name would
         // overwrite them.
         getStorageData(contentValues);
@@ -171,10 +172,10 @@ public abstract class Component {
     /***
      * Alters heat of this component.
      *
-     * @param r heat to change
+     * @param amount heat to change
      * @return heat, which was not accepted by component.
      */
-    public abstract int alterHeat(int r);
+    public abstract int alterHeat(int amount);
 
     /***
      * Tries to send uranium pulse to this component

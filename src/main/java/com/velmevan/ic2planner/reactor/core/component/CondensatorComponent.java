@@ -93,19 +93,19 @@ public class CondensatorComponent extends Component {
 
     /***
      * Condensator accepts heat and returns it
-     * @param r heat to change
+     * @param amount heat to change
      * @return returned, unaccepted heat.
      */
     @Override
-    public int alterHeat(int r) {
+    public int alterHeat(int amount) {
         // Cooling is refused: negative heat is handed back whole.
-        if(r < 0) return r;
+        if(amount < 0) return amount;
         // Free room, keeping the reserved point. With maxDamage 101 and damage 90, room is 10.
         int accepted = getMaxDamage() - (getDamage() + 1);
-        if (accepted > r) accepted = r; //Cell will store as many heat energy as it can
+        if (accepted > amount) accepted = amount; //Cell will store as many heat energy as it can
         // Never sets broken; a full condensator just stops accepting.
         setCurrentDamage(getDamage() + accepted);
-        return r - accepted;
+        return amount - accepted;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CondensatorComponent extends Component {
     @SuppressWarnings("WeakerAccess")
     @Override
     public int getType() {
-        return 3;
+        return ReactorExtras.Type.COOLANT;
     }
 
     /***

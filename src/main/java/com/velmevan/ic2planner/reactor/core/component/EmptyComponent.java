@@ -69,13 +69,13 @@ public class EmptyComponent extends Component {
 
     /***
      * Empty slot can't alter heat. Always returns heat, which was given.
-     * @param r heat to change
-     * @return param r, since empty slot can't store any heat.
+     * @param amount heat to change
+     * @return param amount, since empty slot can't store any heat.
      */
     @Override
-    public int alterHeat(int r) {
+    public int alterHeat(int amount) {
         // Every unit offered is handed back, leaving the heat with the caller.
-        return r;
+        return amount;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class EmptyComponent extends Component {
      */
     @Override
     public int getType() {
-        return 0;
+        return ReactorExtras.Type.NONE;
     }
 
     /***

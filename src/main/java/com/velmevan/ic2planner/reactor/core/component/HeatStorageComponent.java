@@ -95,31 +95,31 @@ public class HeatStorageComponent extends Component {
     /***
      * Alters heat of this component. Breaks the component, if heat reaches max heat.
      *
-     * @param r heat to change
+     * @param amount heat to change
      * @return heat, which was not accepted by component.
      */
     @Override
-    public int alterHeat(int r) {
+    public int alterHeat(int amount) {
         // A broken storage takes and gives nothing; all heat is returned.
-        if(isBroken()) return r;
-        // r now holds the heat total after the change, not the delta.
-        r = getCurrentHeat() + r;
-        // Reaching max exactly breaks it. With max 1000, heat 900 and r 150: overflow 50 is
+        if(isBroken()) return amount;
+        // amount now holds the heat total after the change, not the delta.
+        amount = getCurrentHeat() + amount;
+        // Reaching max exactly breaks it. With max 1000, heat 900 and amount 150: overflow 50 is
         // returned and the component breaks.
-        if (r >= getMaxHeat()) {
-            r = r - getMaxHeat();
+        if (amount >= getMaxHeat()) {
+            amount = amount - getMaxHeat();
             setCurrentDamage(getMaxDamage());
             setIsBroken(true);
-        } else if (r < 0) {
-            // Cooling below zero stops at 0, and the unused cooling (negative r) is returned to
-            // the caller.
+        } else if (amount < 0) {
+            // Cooling below zero stops at 0, and the unused cooling (negative amount) is returned
+            // to the caller.
             setCurrentDamage(0);
         } else {
-            setCurrentDamage(r);
+            setCurrentDamage(amount);
             // Everything was absorbed, so nothing comes back.
-            r = 0;
+            amount = 0;
         }
-        return r;
+        return amount;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class HeatStorageComponent extends Component {
     @Override
     public int getType() {
         // Same type value as CondensatorComponent.
-        return 3;
+        return ReactorExtras.Type.COOLANT;
     }
 
     /***

@@ -127,15 +127,15 @@ public class HeatSwitchComponent extends HeatStorageComponent {
 
     @Override
     protected void getStorageData(ContentValues contentValues) {
-        contentValues.put("SWITCH_SIDE", mSwitchSide);
-        contentValues.put("SWITCH_CORE", mSwitchReactor);
+        contentValues.put(ReactorExtras.Keys.SWITCH_SIDE, mSwitchSide);
+        contentValues.put(ReactorExtras.Keys.SWITCH_CORE, mSwitchReactor);
     }
 
     @Override
     protected void initValues(ContentValues contentValues) {
         // Both keys must be present; a missing one unboxes null and throws.
-        mSwitchSide = contentValues.getAsInteger("SWITCH_SIDE");
-        mSwitchReactor = contentValues.getAsInteger("SWITCH_CORE");
+        mSwitchSide = contentValues.getAsInteger(ReactorExtras.Keys.SWITCH_SIDE);
+        mSwitchReactor = contentValues.getAsInteger(ReactorExtras.Keys.SWITCH_CORE);
     }
 
     @Override
@@ -155,6 +155,6 @@ public class HeatSwitchComponent extends HeatStorageComponent {
 
     @Override
     public int getType() {
-        return 2;
+        return ReactorExtras.Type.EXCHANGER;
     }
 }

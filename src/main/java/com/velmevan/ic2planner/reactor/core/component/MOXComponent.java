@@ -46,7 +46,7 @@ public class MOXComponent extends UraniumComponent {
     }
 
     @Override
-    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component c, boolean isSimulation) {
+    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component source, boolean isSimulation) {
         if (!isSimulation) {
             // Output grows with core fill, from 1 when cold to 5 at full heat; at 50% it is 3.
             float out = 1 + 4 * ((float) coreEnvironment.getReactorCore().getHeat() / coreEnvironment.getReactorCore().getMaxHeat());

@@ -94,7 +94,7 @@ public final class ObsoleteComponent extends Component {
     }
 
     @Override
-    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component c, boolean isSimulation) {
+    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component source, boolean isSimulation) {
         throw new RuntimeException("Obsolete component can not be used in simulation process");
     }
 
@@ -116,10 +116,10 @@ public final class ObsoleteComponent extends Component {
     /***
      * Always throws
      *
-     * @param r heat to change
+     * @param amount heat to change
      */
     @Override
-    public int alterHeat(int r) {
+    public int alterHeat(int amount) {
         throw new RuntimeException("Obsolete component can not be used in simulation process");
     }
 
@@ -145,6 +145,6 @@ public final class ObsoleteComponent extends Component {
      */
     @Override
     public int getType() {
-        return 10;
+        return ReactorExtras.Type.OBSOLETE;
     }
 }

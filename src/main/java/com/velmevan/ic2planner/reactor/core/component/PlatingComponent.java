@@ -45,15 +45,15 @@ public class PlatingComponent extends Component {
 
     @Override
     protected void getStorageData(ContentValues contentValues) {
-        contentValues.put("MAX_HEAT_ADD", mMaxHeatAdd);
-        contentValues.put("EFFECT_MODIFIER", mEffectModifier);
+        contentValues.put(ReactorExtras.Keys.MAX_HEAT_ADD, mMaxHeatAdd);
+        contentValues.put(ReactorExtras.Keys.EFFECT_MODIFIER, mEffectModifier);
     }
 
     @Override
     protected void initValues(ContentValues contentValues) {
-        mMaxHeatAdd = contentValues.getAsInteger("MAX_HEAT_ADD");
+        mMaxHeatAdd = contentValues.getAsInteger(ReactorExtras.Keys.MAX_HEAT_ADD);
         // getAsFloat returns null on a missing key, so unboxing throws.
-        mEffectModifier = contentValues.getAsFloat("EFFECT_MODIFIER");
+        mEffectModifier = contentValues.getAsFloat(ReactorExtras.Keys.EFFECT_MODIFIER);
     }
 
     /***
@@ -123,12 +123,12 @@ public class PlatingComponent extends Component {
 
     /***
      * Reactor plating can't store heat.
-     * @param r power of temperature decrease or increase
-     * @return r, since plating can't store any heat.
+     * @param amount power of temperature decrease or increase
+     * @return amount, since plating can't store any heat.
      */
     @Override
-    public int alterHeat(int r) {
-        return r;
+    public int alterHeat(int amount) {
+        return amount;
     }
 
     /***
@@ -137,7 +137,7 @@ public class PlatingComponent extends Component {
      */
     @Override
     public int getType() {
-        return 5;
+        return ReactorExtras.Type.PLATING;
     }
 
     /***

@@ -1,5 +1,7 @@
 package com.velmevan.ic2planner.reactor.core.component;
 
+import com.velmevan.ic2planner.reactor.ReactorExtras;
+
 /**
  * The representation of the reactor state.
  */
@@ -10,7 +12,7 @@ public class ReactorCore {
      * clamp.
      */
     private int mHeat;
-    private int mMaxHeat = 10000;
+    private int mMaxHeat = ReactorExtras.INITIAL_MAX_REACTOR_HEAT;
     private float mTotalOutputEnergy = 0;
     private float mOutput = 0;
 
@@ -21,7 +23,7 @@ public class ReactorCore {
     //stat
     private long mTickCount = 0;
     /**
-     * -1 marks "no tick recorded yet"; afterTickPrecess replaces it with the first tick's output.
+     * -1 marks "no tick recorded yet"; afterTickProcess replaces it with the first tick's output.
      */
     private float mMinEUOutput = -1;
     private float mMaxEUOutput = 0;
@@ -56,7 +58,7 @@ public class ReactorCore {
     }
 
     /**
-     * Divides by the tick count, so before the first afterTickPrecess call this is 0/0 and yields
+     * Divides by the tick count, so before the first afterTickProcess call this is 0/0 and yields
      * NaN.
      */
     public float getAverageHUOutput() {
@@ -84,19 +86,19 @@ public class ReactorCore {
      * HU, adds both to the totals, then resets the accumulators. Example: 3 pulses of 1.0 with a
      * modifier of 1 give 3 * 5 = 15 EU.
      */
-    public void afterTickPrecess() {
+    public void afterTickProcess() {
         //we should be counting ticks :)
         mTickCount++;
 
         //EU part
-        final float tickOutput = mOutput * 5f * mEUOutputConfigModifier;
+        final float tickOutput = mOutput * ReactorExtras.EU_OUTPUT_MODIFIER * mEUOutputConfigModifier;
         mLastOutput = tickOutput;
 
         mTotalOutputEnergy += tickOutput;
         mOutput = 0;
 
         //HU part
-        mLastEmitHeatBuffer = 2 * mEmitHeatBuffer * mHUOutputConfigModifier;
+        mLastEmitHeatBuffer = ReactorExtras.HU_OUTPUT_MODIFIER * mEmitHeatBuffer * mHUOutputConfigModifier;
 
         mTotalOutputHeat += mLastEmitHeatBuffer;
         mEmitHeatBuffer = 0;
@@ -167,8 +169,8 @@ public class ReactorCore {
         return mHeat;
     }
 
-    public void setHeat(int mHeat) {
-        this.mHeat = mHeat;
+    public void setHeat(int heat) {
+        this.mHeat = heat;
         if (this.mHeat < 0) {
             this.mHeat = 0;
         }
@@ -190,15 +192,15 @@ public class ReactorCore {
         return mMaxHeat;
     }
 
-    public void setMaxHeat(int mMaxHeat) {
-        this.mMaxHeat = mMaxHeat;
+    public void setMaxHeat(int maxHeat) {
+        this.mMaxHeat = maxHeat;
     }
 
     public float getHeatEffectModifier() {
         return mHeatEffectModifier;
     }
 
-    public void setHeatEffectModifier(float mHeatEffectModifier) {
-        this.mHeatEffectModifier = mHeatEffectModifier;
+    public void setHeatEffectModifier(float heatEffectModifier) {
+        this.mHeatEffectModifier = heatEffectModifier;
     }
 }

@@ -22,11 +22,11 @@ public class ReflectorComponent extends Component {
 
     @Override
     public int getType() {
-        return 6;
+        return ReactorExtras.Type.REFLECTOR;
     }
 
     @Override
-    protected void getStorageData(ContentValues reflectorT) {
+    protected void getStorageData(ContentValues values) {
 
     }
 

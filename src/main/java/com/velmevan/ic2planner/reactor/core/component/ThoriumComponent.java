@@ -27,7 +27,7 @@ public class ThoriumComponent extends UraniumComponent {
      * It is always accepted.
      */
     @Override
-    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component pulsed, boolean simulation) {
+    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component source, boolean simulation) {
 
         if (!simulation) {
             //output EU = 0.2

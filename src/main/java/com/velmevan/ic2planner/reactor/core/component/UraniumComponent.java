@@ -23,18 +23,18 @@ public class UraniumComponent extends Component {
 
     @Override
     public int getType() {
-        return 4;
+        return ReactorExtras.Type.FUEL;
     }
 
 
     @Override
-    protected void getStorageData(ContentValues uraniumT) {
-        uraniumT.put("CELLS", mCells);
+    protected void getStorageData(ContentValues values) {
+        values.put(ReactorExtras.Keys.CELLS, mCells);
     }
 
     @Override
     protected void initValues(ContentValues values) {
-        mCells = values.getAsInteger("CELLS");
+        mCells = values.getAsInteger(ReactorExtras.Keys.CELLS);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class UraniumComponent extends Component {
     }
 
     @Override
-    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component pulsed, boolean simulation) {
+    public boolean acceptUraniumPulse(CoreEnvironment coreEnvironment, Component source, boolean simulation) {
 
         if (!simulation) {
             //output EU = 1

@@ -26,20 +26,20 @@ public class VentComponent extends HeatStorageComponent {
 
     @Override
     public int getType() {
-        return 1;
+        return ReactorExtras.Type.VENT;
     }
 
 
     @Override
-    protected void getStorageData(ContentValues ventT) {
-        ventT.put("SELF_VENT", mSelfVent);
-        ventT.put("CORE_VENT", mReactorVent);
+    protected void getStorageData(ContentValues values) {
+        values.put(ReactorExtras.Keys.SELF_VENT, mSelfVent);
+        values.put(ReactorExtras.Keys.CORE_VENT, mReactorVent);
     }
 
     @Override
-    protected void initValues(ContentValues vent) {
-        mSelfVent = vent.getAsInteger("SELF_VENT");
-        mReactorVent = vent.getAsInteger("CORE_VENT");
+    protected void initValues(ContentValues values) {
+        mSelfVent = values.getAsInteger(ReactorExtras.Keys.SELF_VENT);
+        mReactorVent = values.getAsInteger(ReactorExtras.Keys.CORE_VENT);
     }
 
     @Override
@@ -48,22 +48,22 @@ public class VentComponent extends HeatStorageComponent {
         if (simulation) {
 
             if (mReactorVent > 0) {
-                int mCoreHeat = coreEnvironment.getReactorCore().getHeat();
+                int coreHeat = coreEnvironment.getReactorCore().getHeat();
                 int vented = mReactorVent;
 
                 // The vent cannot draw more heat than the core currently holds.
-                if (mCoreHeat <= vented) {
-                    vented = mCoreHeat;
+                if (coreHeat <= vented) {
+                    vented = coreHeat;
                 }
 
-                mCoreHeat -= vented;
+                coreHeat -= vented;
 
                 int residual = alterHeat(vented);
 
                 // If the vent cannot absorb all the drawn heat, the core keeps its heat and
                 // self-venting is skipped for this tick.
                 if (residual <= 0) {
-                    coreEnvironment.getReactorCore().setHeat(mCoreHeat);
+                    coreEnvironment.getReactorCore().setHeat(coreHeat);
                 } else {
                     return;
                 }

@@ -27,12 +27,12 @@ public class VentSpreadComponent extends Component {
      */
     @Override
     public int getType() {
-        return 1;
+        return ReactorExtras.Type.VENT;
     }
 
     @Override
-    protected void getStorageData(ContentValues ventT) {
-        ventT.put("SIDE_VENT", mSideVent);
+    protected void getStorageData(ContentValues values) {
+        values.put(ReactorExtras.Keys.SIDE_VENT, mSideVent);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class VentSpreadComponent extends Component {
 
     @Override
     protected void initValues(ContentValues values) {
-        mSideVent = values.getAsInteger("SIDE_VENT");
+        mSideVent = values.getAsInteger(ReactorExtras.Keys.SIDE_VENT);
     }
 
     @Override
