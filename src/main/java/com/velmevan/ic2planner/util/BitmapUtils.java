@@ -28,6 +28,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.reactor.recipe.CraftFlow;
 import com.velmevan.ic2planner.reactor.recipe.CraftStack;
@@ -76,7 +77,7 @@ public final class BitmapUtils {
     /**
      * Height in pixels of the store strip drawn at the bottom of the shared picture.
      */
-    private static final int PLAY_STORE_HEIGH = 50;
+    private static final int PLAY_STORE_HEIGHT = 50;
 
     private BitmapUtils() {
     }
@@ -134,37 +135,37 @@ public final class BitmapUtils {
      * @return Play Store Bitmap
      */
     @NonNull
-    public static Bitmap storeBitmap(Context context, int stepX, int bitmapWidth, Paint paint, Paint textPain) {
+    public static Bitmap storeBitmap(Context context, int stepX, int bitmapWidth, Paint paint, Paint textPaint) {
         // Builds a strip bitmapWidth wide and 50 px high on the background colour. The strip holds
         // the store text at stepX, then the store icon scaled to the strip height after a 3 *
         // stepX gap, then the app name after a further stepX gap.
-        final Bitmap storeBitmap = Bitmap.createBitmap(bitmapWidth, PLAY_STORE_HEIGH, Bitmap.Config.ARGB_8888);
+        final Bitmap storeBitmap = Bitmap.createBitmap(bitmapWidth, PLAY_STORE_HEIGHT, Bitmap.Config.ARGB_8888);
         final Canvas storeCanvas = new Canvas(storeBitmap);
         storeCanvas.drawColor(ContextCompat.getColor(context, R.color.background));
 
         final String getStore = context.getString(R.string.get_on_play_store);
 
         final Rect textPlaySize = new Rect();
-        textPain.getTextBounds(getStore, 0, getStore.length(), textPlaySize);
+        textPaint.getTextBounds(getStore, 0, getStore.length(), textPlaySize);
 
         final String appName = context.getString(R.string.app_name);
         final Rect textAppSize = new Rect();
-        textPain.getTextBounds(appName, 0, appName.length(), textAppSize);
+        textPaint.getTextBounds(appName, 0, appName.length(), textAppSize);
 
         final Bitmap storeImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_play_store);
 
         // Icon width scaled to keep its aspect ratio at the strip height; a 100 px high, 200 px
         // wide icon becomes 50 / 100 * 200 = 100 px wide.
-        final int scaledPlaySize = (int) (PLAY_STORE_HEIGH / (float) storeImage.getHeight() * storeImage.getWidth());
+        final int scaledPlaySize = (int) (PLAY_STORE_HEIGHT / (float) storeImage.getHeight() * storeImage.getWidth());
 
         // Baseline at the strip centre plus half the text height, which centres the text
         // vertically; a 20 px high text sits on baseline 25 + 10 = 35. The app name reuses this
         // height, so both texts share one baseline.
-        storeCanvas.drawText(getStore, stepX, PLAY_STORE_HEIGH / 2 + textPlaySize.height() / 2, textPain);
+        storeCanvas.drawText(getStore, stepX, PLAY_STORE_HEIGHT / 2 + textPlaySize.height() / 2, textPaint);
         storeCanvas.drawBitmap(storeImage, null, new Rect(textPlaySize.width() + stepX * 3, 0,
-                textPlaySize.width() + scaledPlaySize + stepX * 3, PLAY_STORE_HEIGH), paint);
+                textPlaySize.width() + scaledPlaySize + stepX * 3, PLAY_STORE_HEIGHT), paint);
         storeCanvas.drawText(appName, textPlaySize.width() + scaledPlaySize + stepX * 4,
-                PLAY_STORE_HEIGH / 2 + textPlaySize.height() / 2, textPain);
+                PLAY_STORE_HEIGHT / 2 + textPlaySize.height() / 2, textPaint);
 
         // The icon's pixels are now in the strip, so the decoded resource is no longer needed.
         storeImage.recycle();
@@ -199,18 +200,18 @@ public final class BitmapUtils {
         textPaint.setFilterBitmap(false);
         textPaint.setColor(ContextCompat.getColor(context, R.color.regular_text_color));
 
-        // ends is the wrap limit, bitmapWidth minus two steps; htmlStep, half a step, is the gap
+        // ends is the wrap limit, bitmapWidth minus two steps; halfStep, half a step, is the gap
         // after an icon and after a label.
         final int ends = bitmapWidth - step * 2;
-        final int htmlStep = step / 2;
-        final List<List<CraftStack>> columnList = new ArrayList<>();
-        columnList.add(new ArrayList<>());
-        // bitMapLine is the top of the last row; each new row adds one icon height plus htmlStep /
+        final int halfStep = step / 2;
+        final List<List<CraftStack>> rowList = new ArrayList<>();
+        rowList.add(new ArrayList<>());
+        // bitMapLine is the top of the last row; each new row adds one icon height plus halfStep /
         // 2.
         int bitMapLine = 0;
         int stepX = 0;
         for (final CraftStack stack : stackList) {
-            stepX += CRAFT_IMAGE_SIZE + htmlStep;
+            stepX += CRAFT_IMAGE_SIZE + halfStep;
             String subText = Integer.toString(stack.getCount());
             // Counts above 64 get a breakdown built from getStackCount and getOutStackCount; count
             // 130 with 2 and 2 gives "130 (64x2+2)", and an out count of 0 drops the "+" part.
@@ -223,17 +224,17 @@ public final class BitmapUtils {
             }
             final Rect stringRect = new Rect();
             textPaint.getTextBounds(subText, 0, subText.length(), stringRect);
-            stepX += htmlStep + stringRect.width();
+            stepX += halfStep + stringRect.width();
             // The stack that overflows opens a new row, and stepX restarts at the width it takes
             // there; with step 60 and a 40 px label that is 30 + 48 + 30 + 40 = 148.
             if (stepX >= ends) {
-                stepX = htmlStep + CRAFT_IMAGE_SIZE + htmlStep + stringRect.width();
-                bitMapLine += CRAFT_IMAGE_SIZE + htmlStep / 2;
-                columnList.add(new ArrayList<>());
+                stepX = halfStep + CRAFT_IMAGE_SIZE + halfStep + stringRect.width();
+                bitMapLine += CRAFT_IMAGE_SIZE + halfStep / 2;
+                rowList.add(new ArrayList<>());
             }
             // Always adds to the newest row, so a stack that caused a wrap becomes the first entry
             // of that row.
-            columnList.get(columnList.size() - 1).add(stack);
+            rowList.get(rowList.size() - 1).add(stack);
         }
 
         final Paint paint = new Paint();
@@ -250,16 +251,16 @@ public final class BitmapUtils {
 
         stepX = 0;
         int stepY = 0;
-        for (int i = 0; i < columnList.size(); i++) {
+        for (int i = 0; i < rowList.size(); i++) {
             if (i > 0) {
                 // Same row pitch as the first pass, so row i starts where bitMapLine placed it.
-                stepY += CRAFT_IMAGE_SIZE + htmlStep / 2;
+                stepY += CRAFT_IMAGE_SIZE + halfStep / 2;
             }
             stepX = 0;
-            for (final CraftStack stack : columnList.get(i)) {
+            for (final CraftStack stack : rowList.get(i)) {
                 final Bitmap stackBitmap = BitmapFactory.decodeResource(context.getResources(), stack.getImageResource());
                 canvas.drawBitmap(stackBitmap, null, new Rect(stepX, stepY, stepX + CRAFT_IMAGE_SIZE, stepY + CRAFT_IMAGE_SIZE), paint);
-                stepX += CRAFT_IMAGE_SIZE + htmlStep;
+                stepX += CRAFT_IMAGE_SIZE + halfStep;
 
                 String subText = Integer.toString(stack.getCount());
                 if (stack.getCount() > 64) {
@@ -276,7 +277,7 @@ public final class BitmapUtils {
                 // label beside the icon.
                 canvas.drawText(subText, stepX, stepY + stringRect.height() / 2 + CRAFT_IMAGE_SIZE / 2, textPaint);
 
-                stepX += htmlStep + stringRect.width();
+                stepX += halfStep + stringRect.width();
 
                 // Each icon is decoded per stack and recycled as soon as it is drawn.
                 stackBitmap.recycle();
@@ -322,7 +323,7 @@ public final class BitmapUtils {
         final int step = inventoryBitmap.getHeight() / 6;
 
         // Factory id 0 selects the nuclear title; any other id selects the fluid title.
-        final String reactorName = context.getString(componentFactory.getFactoryId() == 0 ? R.string.nuclear_reactor_share : R.string.fluid_reactor_share);
+        final String reactorName = context.getString(componentFactory.getFactoryId() == ComponentFactory.NUCLEAR ? R.string.nuclear_reactor_share : R.string.fluid_reactor_share);
         final Rect reactorTextSize = new Rect();
         textPaint.getTextBounds(reactorName, 0, reactorName.length(), reactorTextSize);
 
@@ -383,7 +384,7 @@ public final class BitmapUtils {
             /*************************
              * ************************* RESULTS
              ************************* *************************/
-            final int jsonSize = endXQR - step - qrBitmap.getWidth();
+            final int resultPanelWidth = endXQR - step - qrBitmap.getWidth();
             // Size is read before recycling because a recycled bitmap can no longer be queried.
             final int height = qrBitmap.getHeight();
             qrBitmap.recycle();
@@ -391,7 +392,7 @@ public final class BitmapUtils {
             paint.setColor(Color.BLACK);
             // Black panel from the left margin to the QR's left edge, as tall as the QR; the
             // result lines are drawn over it.
-            canvas.drawRect(new Rect(step, startYQR, step + jsonSize, startYQR + height), paint);
+            canvas.drawRect(new Rect(step, startYQR, step + resultPanelWidth, startYQR + height), paint);
             int stepText = step + 5;
 
             int textY = 0;
@@ -476,13 +477,13 @@ public final class BitmapUtils {
         // Slots are read row-major, 9 per row; each 16 px icon sits at an 18 px pitch plus a 1 px
         // offset. Index 11 is column 2 of row 1, so x = 2*2+1+32 = 37 and y = 1*2+1+16 = 19.
         for (offsetCounter = 0; offsetCounter < inventory.length; offsetCounter++) {
-            final int textureOffset = offsetCounter % 9;
+            final int column = offsetCounter % ReactorExtras.REACTOR_WIDTH;
 
             // A value of 0 is an empty slot and draws nothing, but still counts toward the row
             // position.
             if (inventory[offsetCounter] != 0) {
 
-                final int tempX = textureOffset * 2 + 1 + textureOffset * IMG_STEP;
+                final int tempX = column * 2 + 1 + column * IMG_STEP;
                 final int tempY = newImgLine * 2 + 1 + newImgLine * IMG_STEP;
                 // The slot value is a component id that componentFactory turns into a component to
                 // get its icon resource.
@@ -494,7 +495,7 @@ public final class BitmapUtils {
                 imgCraft.recycle();
             }
             // The row advances after the ninth column whether or not that slot was empty.
-            if (textureOffset == 8) {
+            if (column == ReactorExtras.REACTOR_WIDTH - 1) {
                 newImgLine++;
             }
         }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.velmevan.ic2planner.App;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 
 import java.io.File;
 
@@ -63,7 +64,7 @@ public class CleanUpService extends IntentService {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
             try {
-                File tempDir = new File(App.getInstance().getDataPath() + File.separator + "share_img");
+                File tempDir = new File(App.getInstance().getDataPath() + File.separator + ReactorExtras.TEMP_SHARE_IMG_FOLDER);
                 if (tempDir.exists()) {
                     boolean result;
                     // Any exception while listing or deleting is caught below and logged, so the

@@ -17,7 +17,7 @@ public enum  EnergyUnit {
     HU(1f)
     ;
     private static final String KEY_UNIT = "energy_unit";
-    private float convertionCoef;
+    private float conversionCoef;
 
     /**
      * Throws IllegalArgumentException if the stored name is not one of EU, RF, MJ or J.
@@ -42,10 +42,10 @@ public enum  EnergyUnit {
      * The product is truncated toward zero, so 3 EU converts to 1 MJ (3 * 0.4 = 1.2).
      */
     public static int convert(int euVal, EnergyUnit toUnit) {
-        return (int) (euVal * toUnit.convertionCoef);
+        return (int) (euVal * toUnit.conversionCoef);
     }
     public static float convert(float euVal, EnergyUnit toUnit) {
-        return euVal * toUnit.convertionCoef;
+        return euVal * toUnit.conversionCoef;
     }
     public static EnergyUnit fromString(String unit) {
         if (EU.name().equals(unit)) {
@@ -61,8 +61,8 @@ public enum  EnergyUnit {
         }
     }
 
-    EnergyUnit(float convertionCoef) {
-        this.convertionCoef = convertionCoef;
+    EnergyUnit(float conversionCoef) {
+        this.conversionCoef = conversionCoef;
     }
 
     @Override

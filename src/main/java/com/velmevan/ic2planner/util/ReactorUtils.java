@@ -12,6 +12,7 @@ import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.reactor.MigrationHelper;
 import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.TickResult;
+import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.reactor.core.component.Component;
 
 import java.math.BigInteger;
@@ -27,13 +28,13 @@ public final class ReactorUtils {
 
     private static final String REACTOR_HEAT_CODE = "rh";
     private static final String REACTOR_FACTORY_ID_CODE = "rid";
-    private static final int RADIX = 0x10;
+    private static final int RADIX = 16;
 
     /**
      * Builds the key/value rows for a simulation result. The order of the rows is the display
-     * order. resId 1 reports in HU and ignores energyUnit.
+     * order. The fluid factory id reports in HU and ignores energyUnit.
      */
-    public static List<ResultPair> prepareResults(Context context, TickResult result, int resId, int startHeat, boolean shareText, EnergyUnit energyUnit) {
+    public static List<ResultPair> prepareResults(Context context, TickResult result, int factoryId, int startHeat, boolean shareText, EnergyUnit energyUnit) {
         List<ResultPair> resultPairs = new ArrayList<>();
         final ArgbEvaluator evaluator = new ArgbEvaluator();
         // Clamped to 0..100 because the value also drives the colour blend below. ArgbEvaluator
@@ -52,7 +53,7 @@ public final class ReactorUtils {
         }
         // Whole seconds come first and are then scaled to milliseconds, at 20 ticks per second. 45
         // ticks gives 2 s, or 2000 ms, and the spare 5 ticks are dropped.
-        long time = result.getTickNumber() / 0x14L * 0x3e8L;
+        long time = result.getTickNumber() / ReactorExtras.TICK_RATE * 1000L;
         // Hours are not capped at 24, so long runs show e.g. 30 h rather than days.
         long hours = TimeUnit.HOURS.convert(time, TimeUnit.MILLISECONDS);
         time -= TimeUnit.MILLISECONDS.convert(hours, TimeUnit.HOURS);
@@ -113,7 +114,7 @@ public final class ReactorUtils {
         @StringRes int valueMinTickId;
         @StringRes int valueMaxTickId;
         @StringRes int tickValueId;
-        if (resId == 0x1) {
+        if (factoryId == ComponentFactory.FLUID) {
             outputUnit = EnergyUnit.HU;
             averageOutputTextId = shareText ? R.string.output_hu_average_share : R.string.output_hu_average;
             minOutputTextId = shareText ? R.string.output_hu_min_share : R.string.output_hu_min;
@@ -187,11 +188,11 @@ public final class ReactorUtils {
 
     /**
      * Format: two uppercase hex digits per component, then "rh" with the start heat in lowercase
-     * hex, then "rid" with resId. Each id is first converted by MigrationHelper.convertFromLocal.
+     * hex, then "rid" with factoryId. Each id is first converted by MigrationHelper.convertFromLocal.
      */
-    public static String convertToGlobal(final int[] componentsIds, int startHeat, int resId) {
+    public static String convertToGlobal(final int[] componentsIds, int startHeat, int factoryId) {
         // The initial capacity of 108 is 54 components times two hex digits.
-        final StringBuilder schemeStringBuilder = new StringBuilder(0x6c);
+        final StringBuilder schemeStringBuilder = new StringBuilder(108);
         final MigrationHelper migrationHelper = new MigrationHelper();
         for (int componentId : componentsIds) {
             schemeStringBuilder.append(String.format("%02X", migrationHelper.convertFromLocal(componentId)));
@@ -199,12 +200,12 @@ public final class ReactorUtils {
         // Values of 256 or more take more than two digits. The parser reads up to the next marker,
         // so that still parses.
         schemeStringBuilder.append(String.format(REACTOR_HEAT_CODE + "%02x", startHeat));
-        schemeStringBuilder.append(String.format(REACTOR_FACTORY_ID_CODE + "%02x", resId));
+        schemeStringBuilder.append(String.format(REACTOR_FACTORY_ID_CODE + "%02x", factoryId));
         return schemeStringBuilder.toString();
     }
 
-    public static String convertToShareString(int[] componentsIds, int startHeat, int resId) {
-        return "ic2planner://reactor?scheme=" + convertToGlobal(componentsIds, startHeat, resId);
+    public static String convertToShareString(int[] componentsIds, int startHeat, int factoryId) {
+        return ReactorExtras.SCHEME_PREFFIX + convertToGlobal(componentsIds, startHeat, factoryId);
     }
 
 
@@ -215,33 +216,32 @@ public final class ReactorUtils {
     public static ImportResult convertFromGlobal(String globalString) {
         try {
             ImportResult result = new ImportResult();
-            String token = globalString;
             // A web planner link or its bare code has no heat or factory part, though its base-36
             // code may hold the letters of either marker. A bare code is lowercase and shorter
             // than the 108 characters of the hex form's components alone.
-            boolean plannerLink = token.startsWith(ReactorExtras.TALONMAGE_PLANNER_URL)
-                    || (token.length() < 0x6c && token.matches("[0-9a-z]+"));
-            if (!plannerLink && token.contains(REACTOR_HEAT_CODE)) {
+            boolean plannerLink = globalString.startsWith(ReactorExtras.TALONMAGE_PLANNER_URL)
+                    || (globalString.length() < 108 && globalString.matches("[0-9a-z]+"));
+            if (!plannerLink && globalString.contains(REACTOR_HEAT_CODE)) {
                 // Heat is taken from after the last "rh" up to the first "rid". This relies on
                 // "rid" coming after "rh", as convertToGlobal writes them.
-                int fromIndex = token.lastIndexOf(REACTOR_HEAT_CODE) + REACTOR_HEAT_CODE.length();
-                int toIndex = token.contains(REACTOR_FACTORY_ID_CODE) ?
-                        token.indexOf(REACTOR_FACTORY_ID_CODE) : token.length();
-                result.initialHeat = Integer.parseInt(token.substring(fromIndex, toIndex), RADIX);
+                int fromIndex = globalString.lastIndexOf(REACTOR_HEAT_CODE) + REACTOR_HEAT_CODE.length();
+                int toIndex = globalString.contains(REACTOR_FACTORY_ID_CODE) ?
+                        globalString.indexOf(REACTOR_FACTORY_ID_CODE) : globalString.length();
+                result.initialHeat = Integer.parseInt(globalString.substring(fromIndex, toIndex), RADIX);
             } else {
                 result.initialHeat = 0;
             }
 
-            if (!plannerLink && token.contains(REACTOR_FACTORY_ID_CODE)) {
-                int fromIndex = token.lastIndexOf(REACTOR_FACTORY_ID_CODE) + REACTOR_FACTORY_ID_CODE.length();
-                int toIndex = token.length();
-                result.reactorId = Integer.parseInt(token.substring(fromIndex, toIndex), RADIX);
+            if (!plannerLink && globalString.contains(REACTOR_FACTORY_ID_CODE)) {
+                int fromIndex = globalString.lastIndexOf(REACTOR_FACTORY_ID_CODE) + REACTOR_FACTORY_ID_CODE.length();
+                int toIndex = globalString.length();
+                result.reactorId = Integer.parseInt(globalString.substring(fromIndex, toIndex), RADIX);
             } else {
                 result.reactorId = 0;
             }
             // The whole string is passed on, markers included. The component parser reads only the
             // first 108 hex characters, or decodes the text as a whole.
-            result.componentIds = convertIdsFromGlobal(token);
+            result.componentIds = convertIdsFromGlobal(globalString);
             return result;
         } catch (Exception e) {
             Timber.e(e,"Failed to convert scheme from global %s", globalString);
@@ -255,48 +255,48 @@ public final class ReactorUtils {
      */
     private static int[] convertIdsFromGlobal(@NonNull String inputString) {
         String componentsString = inputString;
-        if (componentsString.contains("ic2planner://reactor?scheme=")) {
-            componentsString = componentsString.replace("ic2planner://reactor?scheme=", "");
+        if (componentsString.contains(ReactorExtras.SCHEME_PREFFIX)) {
+            componentsString = componentsString.replace(ReactorExtras.SCHEME_PREFFIX, "");
         }
-        int[][] temp = new int[6][9];
+        int[][] grid = new int[ReactorExtras.REACTOR_HEIGHT][ReactorExtras.REACTOR_WIDTH];
         MigrationHelper migrationHelper = new MigrationHelper();
-        int[] componentIds = new int[54];
-        int[][] tempComponentIds = new int[temp.length][temp[0].length];
-        char[][] tempAdditionalDataSymbols = new char[temp.length][temp[0].length];
-        int[][] tempAdditionalData = new int[temp.length][temp[0].length];
+        int[] componentIds = new int[ReactorExtras.REACTOR_CELL_SIZE];
+        int[][] tempComponentIds = new int[grid.length][grid[0].length];
+        char[][] tempAdditionalDataSymbols = new char[grid.length][grid[0].length];
+        int[][] tempAdditionalData = new int[grid.length][grid[0].length];
         // At least 108 characters marks the hex form. Shorter input falls through to the base-36
         // decoder.
-        if (componentsString.length() >= 0x6c && componentsString.matches("[0-9A-Za-z()]+")) {
+        if (componentsString.length() >= 108 && componentsString.matches("[0-9A-Za-z()]+")) {
             try {
                 int i = 0;
-                for (int col = 0; col < temp.length; col++) {
-                    for (int row = 0; row < temp[col].length; row++) {
-                        tempComponentIds[col][row] = Integer.parseInt(componentsString.substring(i, i + 2), 0x10);
+                for (int row = 0; row < grid.length; row++) {
+                    for (int col = 0; col < grid[row].length; col++) {
+                        tempComponentIds[row][col] = Integer.parseInt(componentsString.substring(i, i + 2), RADIX);
                         i += 2;
                         // A component may carry a "(" tag value ")" group. The value is read in
                         // base 36, and a missing ")" throws.
                         if (i < componentsString.length() && componentsString.charAt(i) == '(') {
                             i++;
-                            tempAdditionalDataSymbols[col][row] = componentsString.charAt(i++);
+                            tempAdditionalDataSymbols[row][col] = componentsString.charAt(i++);
                             StringBuilder additionalDataString = new StringBuilder(10);
                             while (componentsString.charAt(i) != ')') {
                                 additionalDataString.append(componentsString.charAt(i++));
                             }
-                            tempAdditionalData[col][row] = Integer.parseInt(additionalDataString.toString(), 0x24);
+                            tempAdditionalData[row][col] = Integer.parseInt(additionalDataString.toString(), Character.MAX_RADIX);
                             i++;
                         } else {
-                            tempAdditionalData[col][row] = 0;
+                            tempAdditionalData[row][col] = 0;
                         }
                     }
                 }
                 // Ids are converted only after the whole grid has parsed, so one bad entry leaves
                 // every slot at 0.
                 int componentIndex = 0;
-                for (int x = 0; x < temp.length; x++) {
-                    for (int y = 0; y < temp[x].length; y++) {
-                        int localId = migrationHelper.convertToLocal(tempComponentIds[x][y]);
+                for (int y = 0; y < grid.length; y++) {
+                    for (int x = 0; x < grid[y].length; x++) {
+                        int localId = migrationHelper.convertToLocal(tempComponentIds[y][x]);
                         componentIds[componentIndex++] = localId;
-                        Timber.d("create component with id: %d converted %d", tempComponentIds[x][y],
+                        Timber.d("create component with id: %d converted %d", tempComponentIds[y][x],
                                 localId);
                     }
                 }
@@ -334,9 +334,9 @@ public final class ReactorUtils {
                 }
                 int componentIndex = 0;
                 // The grid is flattened row by row, 9 per row, to match the order of the hex form.
-                for (int y = 0; y < 6; y++) {
+                for (int y = 0; y < ReactorExtras.REACTOR_HEIGHT; y++) {
                     String rowString = "";
-                    for (int x = 0; x < 9; x++) {
+                    for (int x = 0; x < ReactorExtras.REACTOR_WIDTH; x++) {
                         rowString += talonComponents[x][y] + "\t";
                         componentIds[componentIndex++] = talonComponents[x][y];
                     }

@@ -24,14 +24,14 @@ public final class Util {
     }
 
     public static void fillData(TickResult tickResult, Context context,
-                                Editable editable, int energyMode, int heatMode,
+                                Editable editable, int factoryId, int startHeat,
                                 EnergyUnit energyUnit) {
         // Clears the old text first; the spans for each line are built from the current length, so
         // leftover text would shift them.
         editable.clear();
         boolean first = true;
         for (ReactorUtils.ResultPair result : ReactorUtils.prepareResults(context, tickResult,
-                energyMode, heatMode, false, energyUnit)) {
+                factoryId, startHeat, false, energyUnit)) {
             // Lines are joined with a newline before every entry but the first, so the text never
             // ends in a blank line.
             if (first) {
