@@ -49,7 +49,7 @@ public class DeveloperActivity extends AppCompatActivity implements View.OnClick
 
 		((TextView) findViewById(R.id.package_text)).setText(getPackageName());
 
-		Switch useCacheSwitch = (Switch) findViewById(R.id.use_cache_switch);
+		Switch useCacheSwitch = findViewById(R.id.use_cache_switch);
 		useCacheSwitch.setChecked(SharedDataUtils.getUseCachedResults(this));
 		useCacheSwitch.setOnCheckedChangeListener((buttonView, isChecked)
 				-> SharedDataUtils.setUseCachedResults(this, isChecked));

@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity
             String uriString = getIntent().getData().toString();
             // Both the app's own scheme link and the web planner link are parsed by the same
             // converter. Any other URI is ignored, and the grid stays empty.
-            if (uriString.contains("ic2planner://reactor?scheme=") ||
+            if (uriString.contains(ReactorExtras.SCHEME_PREFFIX) ||
                     uriString.contains(ReactorExtras.TALONMAGE_PLANNER_URL)) {
                 ReactorUtils.ImportResult result = ReactorUtils.convertFromGlobal(uriString);
                 // A link the converter cannot read leaves the grid empty.
@@ -142,16 +142,16 @@ public class MainActivity extends AppCompatActivity
         // This must be created before the adapter, which is built on this factory.
         mComponentFactory = ComponentFactory.getInstance(factoryId);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The grid has nine columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 9));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, ReactorExtras.REACTOR_WIDTH));
         mComponentAdapter = new ComponentRecycleAdapter(mComponentFactory, this);
         if (components != null) {
             mComponentAdapter.setComponents(components);
         }
         recyclerView.setAdapter(mComponentAdapter);
 
-        mTabRadioGroup = (RadioGroup) findViewById(R.id.tab_layout);
+        mTabRadioGroup = findViewById(R.id.tab_layout);
         mTabRadioGroup.setOnCheckedChangeListener(this);
         mTabRadioGroup.check(mCheckedTabId);
         // The listener is called by hand so the fragment for the restored tab is attached even
@@ -166,9 +166,9 @@ public class MainActivity extends AppCompatActivity
                 public void onClick(View v) {
                     // Tapping the tab that is already checked while the panel is off-screen brings
                     // the panel back.
-                    boolean isHidden = (boolean) mTabContainer.getTag(R.id.tab_container);
+                    boolean isPanelShown = (boolean) mTabContainer.getTag(R.id.tab_container);
                     boolean checkedTab = mTabRadioGroup.getCheckedRadioButtonId() == v.getId();
-                    if (!isHidden && checkedTab) {
+                    if (!isPanelShown && checkedTab) {
                         animateTab(true);
                     }
                 }
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity
             for (int i = 0; i < mTabRadioGroup.getChildCount(); i++) {
                 mTabRadioGroup.getChildAt(i).setOnClickListener(listener);
             }
-            mSelectedToolView = (ImageView) findViewById(R.id.selected_tool_image);
+            mSelectedToolView = findViewById(R.id.selected_tool_image);
             mToolImage = findViewById(R.id.toolbox_image);
 
             mOutsideTouchView = findViewById(R.id.touch_view);
@@ -207,14 +207,14 @@ public class MainActivity extends AppCompatActivity
                     mTabContainer.setTag(R.id.tab_container, true);
                     // A tool restored from saved state is shrunk to half size and moved without
                     // animation, to match the look setSelectedComponent gives it.
-                    if (mSelectedComponentId != 0) {
+                    if (mSelectedComponentId != ReactorExtras.Id.EMPTY_COMPONENT) {
                         mSelectedToolView.setImageResource(
                                 mComponentFactory.create(mSelectedComponentId).getComponentInfo().getImageResource());
-                        int mTranslationX = mToolImage.getWidth() / 3;
-                        int mTranslationY = mToolImage.getHeight() / 4;
+                        int translationX = mToolImage.getWidth() / 3;
+                        int translationY = mToolImage.getHeight() / 4;
                         mToolImage.animate().scaleX(0.5f).scaleY(0.5f).setDuration(0).start();
                         mToolImage.animate()
-                                .translationX(mTranslationX).translationY(mTranslationY).setDuration(0).start();
+                                .translationX(translationX).translationY(translationY).setDuration(0).start();
                     }
                     animateTab(false);
                 }
@@ -222,8 +222,8 @@ public class MainActivity extends AppCompatActivity
         } else {
             // The rate prompt is only offered outside landscape. Request code 10 routes the
             // dialog's buttons back to the SimpleDialog callbacks below.
-            boolean shoLater = Util.showRateDialog(this);
-            if (shoLater) {
+            boolean showRateDialog = Util.showRateDialog(this);
+            if (showRateDialog) {
                 DialogFragment dialog =
                         SimpleDialog.getInstance(10, R.string.rate_text, R.string.rate_now, R.string.rate_later, R.string.rate_never, true);
                 dialog.show(getSupportFragmentManager(), "rate_dialog");
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * animateIn = true slides the panel off-screen; false slides it into view. This does nothing
+     * animateIn = true slides the panel into view; false slides it off-screen. This does nothing
      * before the first layout has measured mDistance, or when the panel is already in the
      * requested state.
      */
@@ -294,9 +294,9 @@ public class MainActivity extends AppCompatActivity
         if (mTabContainer == null || mTabRadioGroup == null || mDistance <= 0) {
             return;
         }
-        boolean tabIsHidden = (boolean) mTabContainer.getTag(R.id.tab_container);
+        boolean isPanelShown = (boolean) mTabContainer.getTag(R.id.tab_container);
         if (animateIn) {
-            if (!tabIsHidden) {
+            if (!isPanelShown) {
                 // translationXBy is relative, so the tag check is what keeps repeated calls from
                 // pushing the panel further and further.
                 mTabContainer.animate().translationXBy(-mDistance)
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity
                 mTabContainer.setTag(R.id.tab_container, true);
             }
         } else {
-            if (tabIsHidden) {
+            if (isPanelShown) {
                 mTabContainer.animate().translationXBy(mDistance)
                         .setDuration(TAB_HIDE_ANIMATION_DURATION).setInterpolator(new AccelerateInterpolator()).start();
                 mOutsideTouchView.animate().alpha(0f)
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity
                     .replace(R.id.controls_container, fragment)
                     .commit();
 
-            // Choosing a tab also slides the panel away.
+            // Choosing a tab also slides the panel into view.
             animateTab(true);
         }
     }
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onItemLongClick(int position, Component component) {
         // Id 0 is treated as an empty cell and has no info dialog.
-        if (component.getComponentInfo().getId() != 0) {
+        if (component.getComponentInfo().getId() != ReactorExtras.Id.EMPTY_COMPONENT) {
             // Show component description
             DialogFragment dialog =
                     ComponentInfoDialog.getInstance(mComponentFactory.getFactoryId(), component.getComponentInfo());
@@ -504,9 +504,9 @@ public class MainActivity extends AppCompatActivity
         // Mode 1 shares the scheme and mode 2 saves it with a name, visibility and description.
         // Any other value runs the simulation at the stored speed, converted from a percentage:
         // for example, 150 becomes 1.5.
-        if (mode == 1) {
+        if (mode == SimulationActivity.START_FOR_SHARE) {
             intent = SimulationActivity.startForShare(this, mComponentFactory.getFactoryId(), mComponentAdapter.getComponentIds(), mStartHeat);
-        } else if (mode == 2) {
+        } else if (mode == SimulationActivity.START_FOR_SAVE) {
             intent = SimulationActivity.startForSave(this, mComponentFactory.getFactoryId(), components, mStartHeat, schemeName, isPublic, description);
         } else {
             float speed = SharedDataUtils.getSimulationSpeed(this) / 100f;

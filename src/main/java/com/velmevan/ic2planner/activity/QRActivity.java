@@ -37,9 +37,9 @@ public class QRActivity extends Activity {
      * The share string is built here, at the call site, so the activity only receives the finished
      * code.
      */
-    public static Intent getStartIntent(Context context, int[] mComponents, int startHeat, int factoryId) {
+    public static Intent getStartIntent(Context context, int[] componentIds, int startHeat, int factoryId) {
         Intent intent = new Intent(context, QRActivity.class);
-        String shareCode = ReactorUtils.convertToShareString(mComponents, startHeat, factoryId);
+        String shareCode = ReactorUtils.convertToShareString(componentIds, startHeat, factoryId);
         intent.putExtra(KEY_SHARE_SCHEME_CODE, shareCode);
         return intent;
     }
@@ -49,7 +49,7 @@ public class QRActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr);
 
-        mImageView = (ImageView) findViewById(R.id.qr_image);
+        mImageView = findViewById(R.id.qr_image);
 
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra(KEY_SHARE_SCHEME_CODE))) {
             new QRAsync(this).execute(getIntent().getStringExtra(KEY_SHARE_SCHEME_CODE));

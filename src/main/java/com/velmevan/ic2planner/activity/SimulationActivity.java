@@ -38,6 +38,7 @@ import com.velmevan.ic2planner.fragment.BaseResultTabFragment;
 import com.velmevan.ic2planner.fragment.CraftTabFragment;
 import com.velmevan.ic2planner.fragment.ResultsTabFragment;
 import com.velmevan.ic2planner.fragment.ShareTabFragment;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.SimulationReceiver;
 import com.velmevan.ic2planner.reactor.SimulationService;
 import com.velmevan.ic2planner.reactor.TickResult;
@@ -200,7 +201,7 @@ public class SimulationActivity extends AppCompatActivity
             mCheckedTabId = savedInstanceState.getInt(KEY_CHECKED_TAB_ID, R.id.tab_results);
             mStartHeat = savedInstanceState.getInt(KEY_START_HEAT, 0);
             mSimulationSpeed = savedInstanceState.getFloat(KEY_SIMULATION_SPEED, 0f);
-            mStartCode = savedInstanceState.getInt(KEY_START_CODE, 0);
+            mStartCode = savedInstanceState.getInt(KEY_START_CODE, START_FOR_SIMULATION);
             mSchemeName = savedInstanceState.getString(KEY_SCHEME_NAME);
             mSaveAsDefault = savedInstanceState.getBoolean(KEY_AS_DEFAULT, false);
             mAuthorName = savedInstanceState.getString(KEY_AUTHOR_NAME);
@@ -212,7 +213,7 @@ public class SimulationActivity extends AppCompatActivity
             factoryId = getIntent().getIntExtra(KEY_FACTORY_ID, 0);
             mStartHeat = getIntent().getIntExtra(KEY_START_HEAT, 0);
             mSimulationSpeed = getIntent().getFloatExtra(KEY_SIMULATION_SPEED, 0f);
-            mStartCode = getIntent().getIntExtra(KEY_START_CODE, 0);
+            mStartCode = getIntent().getIntExtra(KEY_START_CODE, START_FOR_SIMULATION);
             mSchemeName = getIntent().getStringExtra(KEY_SCHEME_NAME);
             mSaveAsDefault = getIntent().getBooleanExtra(KEY_AS_DEFAULT, false);
             mAuthorName = getIntent().getStringExtra(KEY_AUTHOR_NAME);
@@ -259,7 +260,7 @@ public class SimulationActivity extends AppCompatActivity
         mComponentAdapter.setComponents(components);
 
         RecyclerView componentRecycleView = findViewById(R.id.recycler_view);
-        componentRecycleView.setLayoutManager(new GridLayoutManager(this, 9));
+        componentRecycleView.setLayoutManager(new GridLayoutManager(this, ReactorExtras.REACTOR_WIDTH));
         componentRecycleView.setAdapter(mComponentAdapter);
 
         RadioGroup group = findViewById(R.id.tab_layout);
@@ -536,8 +537,8 @@ public class SimulationActivity extends AppCompatActivity
 
         // Any component registered locally for this action receives the final result as the
         // BROADCAST_FINAL_RESULT extra.
-        Intent broadcastIntent = new Intent("TICK_FINAL_RESULT_ACTION");
-        broadcastIntent.putExtra("BROADCAST_FINAL_RESULT", tickData);
+        Intent broadcastIntent = new Intent(ResultsTabFragment.BROADCAST_ACTION);
+        broadcastIntent.putExtra(ResultsTabFragment.BROADCAST_FINAL_RESULT, tickData);
         LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
 
         // Save mode delegates to saveScheme(true), which checks permission itself and closes the

@@ -25,7 +25,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
      * Fixed grid of 54 cells; every slot is filled by swapFactory before any other method runs, so
      * no slot is ever null.
      */
-    private Component[] mComponents = new Component[54];
+    private Component[] mComponents = new Component[ReactorExtras.REACTOR_CELL_SIZE];
     private NuclearReactorAdapterCallback mCallback;
     private ComponentFactory mFactory;
     private boolean mInitialized;
@@ -44,7 +44,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
         mFactory = factory;
         if (!mInitialized) {
             for (int i = 0; i < mComponents.length; i++) {
-                mComponents[i] = mFactory.create(0);
+                mComponents[i] = mFactory.create(ReactorExtras.Id.EMPTY_COMPONENT);
             }
             mInitialized = true;
             notifyDataSetChanged();
@@ -64,7 +64,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
 
     public void clear() {
         for (int i = 0; i < mComponents.length; i++) {
-            mComponents[i] = mFactory.create(0);
+            mComponents[i] = mFactory.create(ReactorExtras.Id.EMPTY_COMPONENT);
         }
         notifyDataSetChanged();
     }
@@ -83,9 +83,9 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
     public void removeGregTechComponents() {
         boolean changed = false;
         for (int i = 0; i < mComponents.length; i++)
-            for (int a : ReactorExtras.GREGTECH_COMPONENTS_IDS)
-                if (mComponents[i].getComponentInfo().getId() == a) {
-                    mComponents[i] = mFactory.create(0);
+            for (int gregTechId : ReactorExtras.GREGTECH_COMPONENTS_IDS)
+                if (mComponents[i].getComponentInfo().getId() == gregTechId) {
+                    mComponents[i] = mFactory.create(ReactorExtras.Id.EMPTY_COMPONENT);
                     changed = true;
                     // This cell is now id 0, so checking the remaining GregTech ids against it is
                     // pointless.
@@ -101,7 +101,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
     public boolean hasFuelComponents() {
         for (Component c : mComponents) {
             // Type 4 is compared here as it stands; any cell of that type makes this true.
-            if (c.getType() == 4) {
+            if (c.getType() == ReactorExtras.Type.FUEL) {
                 return true;
             }
         }
@@ -119,7 +119,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
         if (mLastResult == null) {
             mLastResult = result;
             for (int i = 0; i < mComponents.length; i++) {
-                if (mComponents[i].getComponentInfo().getId() != 0 && mComponents[i].getMaxDamage() != -1) {
+                if (mComponents[i].getComponentInfo().getId() != ReactorExtras.Id.EMPTY_COMPONENT && mComponents[i].getMaxDamage() != -1) {
                     mComponents[i].setCurrentDamage(mLastResult.getDamageData()[i]);
                     mComponents[i].setIsBroken(mLastResult.getBrokenData()[i]);
                     indexesToUpdate.add(i);
@@ -129,7 +129,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
             for (int i = 0; i < mComponents.length; i++) {
                 // Skips empty cells (id 0) and cells with max damage -1, then updates only when
                 // damage or the broken flag differs from what the cell already holds.
-                if (mComponents[i].getComponentInfo().getId() != 0 && mComponents[i].getMaxDamage() != -1 && (mComponents[i].getDamage() != result.getDamageData()[i] || mComponents[i].isBroken() != result.getBrokenData()[i])) {
+                if (mComponents[i].getComponentInfo().getId() != ReactorExtras.Id.EMPTY_COMPONENT && mComponents[i].getMaxDamage() != -1 && (mComponents[i].getDamage() != result.getDamageData()[i] || mComponents[i].isBroken() != result.getBrokenData()[i])) {
                     mComponents[i].setCurrentDamage(result.getDamageData()[i]);
                     mComponents[i].setIsBroken(result.getBrokenData()[i]);
                     indexesToUpdate.add(i);
@@ -159,11 +159,11 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int i) {
-        Component item = mComponents[i];
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        Component item = mComponents[position];
         holder.imageView.setImageResource(item.getComponentInfo().getImageResource());
         // Type 10 cells are drawn at 30% alpha with no damage bar or broken marker.
-        if (item.getType() != 10) {
+        if (item.getType() != ReactorExtras.Type.OBSOLETE) {
             holder.imageView.setAlpha(1f);
             // A negative max damage means no bar at all (GONE). Zero damage keeps the bar's and
             // the broken marker's space but hides them (INVISIBLE).
@@ -190,7 +190,7 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
         }
         // The position is stored as a tag so the listeners read it from the view instead of
         // capturing the bound index.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,10 +229,10 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
         public ItemHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            damageBar = (DamageBarView) itemView.findViewById(R.id.damage_bar_view);
+            imageView = itemView.findViewById(R.id.image);
+            damageBar = itemView.findViewById(R.id.damage_bar_view);
             brokenView = itemView.findViewById(R.id.broken_view);
-            ImageView containerImageView = (ImageView) itemView.findViewById(R.id.cell_bg);
+            ImageView containerImageView = itemView.findViewById(R.id.cell_bg);
             containerImageView.setImageResource(R.drawable.reactor_cell);
         }
     }

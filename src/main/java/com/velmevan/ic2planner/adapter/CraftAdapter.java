@@ -67,14 +67,14 @@ public class CraftAdapter extends RecyclerView.Adapter<CraftAdapter.CraftHolder>
         if (position == 0) {
             holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // The mResourcesTab check turns re-selecting the current tab into a no-op.
-                    if (i == R.id.craft_resources_radio && !mResourcesTab) {
+                    if (checkedId == R.id.craft_resources_radio && !mResourcesTab) {
                         mCurrentStacks.clear();
                         mCurrentStacks.addAll(mResourcesStacks);
                         notifyDataSetChanged();
                         mResourcesTab = true;
-                    } else if (i == R.id.craft_components_radio && mResourcesTab) {
+                    } else if (checkedId == R.id.craft_components_radio && mResourcesTab) {
                         mCurrentStacks.clear();
                         mCurrentStacks.addAll(mComponentStacks);
                         notifyDataSetChanged();
@@ -131,10 +131,10 @@ public class CraftAdapter extends RecyclerView.Adapter<CraftAdapter.CraftHolder>
         public CraftHolder(View itemView, int viewType) {
             super(itemView);
             if (viewType == CRAFT_VIEW) {
-                imageView = (ImageView) itemView.findViewById(R.id.craft_image);
-                textView = (TextView) itemView.findViewById(R.id.craft_text);
+                imageView = itemView.findViewById(R.id.craft_image);
+                textView = itemView.findViewById(R.id.craft_text);
             } else {
-                radioGroup = (RadioGroup) itemView.findViewById(R.id.craft_type_layout);
+                radioGroup = itemView.findViewById(R.id.craft_type_layout);
             }
         }
     }

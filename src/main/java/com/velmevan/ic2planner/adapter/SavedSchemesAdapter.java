@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.data.ReactorScheme;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
+import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.util.EnergyUnit;
 import com.velmevan.ic2planner.util.Util;
 import com.velmevan.ic2planner.view.BitImageView;
@@ -81,7 +83,7 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
     @Override
     public void onBindViewHolder(SchemeHolder holder, int i) {
         ReactorScheme reactorScheme = currentSchemes.get(i);
-        holder.typeText.setText(reactorScheme.factoryId == 0 ? R.string.nuclear_reactor : R.string.fluid_reactor);
+        holder.typeText.setText(reactorScheme.factoryId == ComponentFactory.NUCLEAR ? R.string.nuclear_reactor : R.string.fluid_reactor);
         if (reactorScheme.isDefault && !TextUtils.isEmpty(reactorScheme.author)) {
             holder.authorText.setText(reactorScheme.author);
             holder.authorText.setVisibility(View.VISIBLE);
@@ -107,9 +109,9 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
             holder.removeView.setVisibility(View.GONE);
         }
         // factoryId 0 selects the EU strings and unit; any other id uses HU.
-        int totalFormatId = reactorScheme.factoryId == 0 ? R.string.eu_value_s : R.string.hu_value_s;
-        int tickFormatId = reactorScheme.factoryId == 0 ? R.string.eu_t_value : R.string.hu_t_value;
-        EnergyUnit energyUnit = reactorScheme.factoryId == 0 ? EnergyUnit.EU : EnergyUnit.HU;
+        int totalFormatId = reactorScheme.factoryId == ComponentFactory.NUCLEAR ? R.string.eu_value_s : R.string.hu_value_s;
+        int tickFormatId = reactorScheme.factoryId == ComponentFactory.NUCLEAR ? R.string.eu_t_value : R.string.hu_t_value;
+        EnergyUnit energyUnit = reactorScheme.factoryId == ComponentFactory.NUCLEAR ? EnergyUnit.EU : EnergyUnit.HU;
         holder.tickOutputText.setText(holder.tickOutputText.getContext().getString(tickFormatId, reactorScheme.averageEUTickOutput, energyUnit.name()));
         holder.totalOutputText.setText(holder.totalOutputText.getContext().getString(totalFormatId, Util.formatStringWithDots(reactorScheme.totalEnergy), energyUnit.name()));
         if (TextUtils.isEmpty(reactorScheme.name)) {
@@ -118,7 +120,7 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
             holder.schemeNameText.setVisibility(View.VISIBLE);
             holder.schemeNameText.setText(reactorScheme.name);
         }
-        holder.itemVew.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             int position = holder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION)
                 callback.onSchemeClick(currentSchemes.get(position).schemeCode);
@@ -130,7 +132,7 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
             if (!imageLoaded) {
                 // The fallback asset path is "schemes/" plus imageName, joined with the platform
                 // separator.
-                imageLoaded = holder.imageView.setImageAsset("schemes" + File.separator + reactorScheme.imageName);
+                imageLoaded = holder.imageView.setImageAsset(ReactorExtras.SCHEME_IMG_ASSET_FOLDER + File.separator + reactorScheme.imageName);
             }
         }
         if (!imageLoaded) {
@@ -152,17 +154,17 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
         TextView tickOutputText;
         TextView totalOutputText;
         View removeView;
-        View itemVew;
+        View itemView;
 
         SchemeHolder(View itemView) {
             super(itemView);
-            this.itemVew = itemView;
-            imageView = (BitImageView) itemView.findViewById(R.id.scheme_image);
-            typeText = (TextView) itemView.findViewById(R.id.scheme_type_text);
-            authorText = (TextView) itemView.findViewById(R.id.scheme_author_text);
-            tickOutputText = (TextView) itemView.findViewById(R.id.scheme_tick_output_text);
-            totalOutputText = (TextView) itemView.findViewById(R.id.scheme_total_output_text);
-            schemeNameText = (TextView) itemView.findViewById(R.id.scheme_name_text);
+            this.itemView = itemView;
+            imageView = itemView.findViewById(R.id.scheme_image);
+            typeText = itemView.findViewById(R.id.scheme_type_text);
+            authorText = itemView.findViewById(R.id.scheme_author_text);
+            tickOutputText = itemView.findViewById(R.id.scheme_tick_output_text);
+            totalOutputText = itemView.findViewById(R.id.scheme_total_output_text);
+            schemeNameText = itemView.findViewById(R.id.scheme_name_text);
             removeView = itemView.findViewById(R.id.remove_button);
         }
     }

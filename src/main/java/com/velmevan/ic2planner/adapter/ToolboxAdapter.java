@@ -29,9 +29,9 @@ public class ToolboxAdapter extends RecyclerView.Adapter<ToolboxAdapter.ToolHold
         mCallback = callback;
     }
 
-    public void swap(ComponentFactory factory, boolean includeVanillaComponents) {
+    public void swap(ComponentFactory factory, boolean includeGregTech) {
         mComponents.clear();
-        mComponents.addAll(factory.getAvailableComponentsList(includeVanillaComponents));
+        mComponents.addAll(factory.getAvailableComponentsList(includeGregTech));
         mSelectedPosition = 0;
         notifyDataSetChanged();
     }
@@ -46,9 +46,9 @@ public class ToolboxAdapter extends RecyclerView.Adapter<ToolboxAdapter.ToolHold
      * Both the old and the new positions are rebound so the highlight moves; when they are equal
      * that item is simply notified twice.
      */
-    public void setSelectedPosition(int i) {
+    public void setSelectedPosition(int position) {
         int oldPosition = mSelectedPosition;
-        mSelectedPosition = i;
+        mSelectedPosition = position;
         notifyItemChanged(oldPosition);
         notifyItemChanged(mSelectedPosition);
     }
@@ -86,10 +86,10 @@ public class ToolboxAdapter extends RecyclerView.Adapter<ToolboxAdapter.ToolHold
             public void onClick(View v) {
                 // The position comes from the tag set at bind time, so the highlight follows the
                 // most recent bind of this view.
-                int value = (int) v.getTag();
-                setSelectedPosition(value);
+                int position = (int) v.getTag();
+                setSelectedPosition(position);
                 if (mCallback != null) {
-                    mCallback.onComponentSelected(mComponents.get(value).getComponentInfo().getId());
+                    mCallback.onComponentSelected(mComponents.get(position).getComponentInfo().getId());
                 }
             }
         });
@@ -97,8 +97,8 @@ public class ToolboxAdapter extends RecyclerView.Adapter<ToolboxAdapter.ToolHold
             @Override
             public boolean onLongClick(View v) {
                 if (mCallback != null) {
-                    int value = (int) v.getTag();
-                    mCallback.onComponentLongClick(mComponents.get(value).getComponentInfo());
+                    int position = (int) v.getTag();
+                    mCallback.onComponentLongClick(mComponents.get(position).getComponentInfo());
                     return true;
                 }
                 // The long click is not consumed when there is no callback.
@@ -121,8 +121,8 @@ public class ToolboxAdapter extends RecyclerView.Adapter<ToolboxAdapter.ToolHold
         public ToolHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            backgroundView = (ImageView) itemView.findViewById(R.id.cell_bg);
+            imageView = itemView.findViewById(R.id.image);
+            backgroundView = itemView.findViewById(R.id.cell_bg);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.activity.SimulationActivity;
 import com.velmevan.ic2planner.dialog.SaveSchemeDialog;
 import com.velmevan.ic2planner.dialog.SchemeCodeDialog;
 import com.velmevan.ic2planner.util.ReactorUtils;
@@ -67,7 +68,7 @@ public class ExportTabFragment extends BaseTabFragment implements
             case R.id.share_scheme_button: {
                 // Action 1 shares the scheme. It needs no title, visibility or description, so
                 // those are null or false.
-                getCallback().startSimulation(1, null, false, null);
+                getCallback().startSimulation(SimulationActivity.START_FOR_SHARE, null, false, null);
                 break;
             }
 
@@ -82,6 +83,6 @@ public class ExportTabFragment extends BaseTabFragment implements
     public void onSaveScheme(String title, boolean isPublic, String description) {
         // Action 2 saves the scheme with the details the user entered. Both actions simulate
         // before acting.
-        getCallback().startSimulation(2, title, isPublic, description);
+        getCallback().startSimulation(SimulationActivity.START_FOR_SAVE, title, isPublic, description);
     }
 }

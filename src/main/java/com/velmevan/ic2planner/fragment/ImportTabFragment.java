@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.activity.MainActivity;
 import com.velmevan.ic2planner.activity.SavedSchemesActivity;
 import com.velmevan.ic2planner.dialog.SchemeCodeDialog;
 import com.velmevan.ic2planner.util.ReactorUtils;
@@ -52,7 +53,7 @@ public class ImportTabFragment extends BaseTabFragment implements
                 // activity, not to this fragment.
                 getActivity().startActivityForResult(
                         SavedSchemesActivity.start(requireContext()),
-                        1);
+                        MainActivity.LOAD_SAVED_SCHEME);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.reactor.TickResult;
+import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.util.EnergyUnit;
 import com.velmevan.ic2planner.util.Util;
 
@@ -85,7 +86,7 @@ public class ResultsTabFragment extends BaseResultTabFragment {
             Util.fillData(getCallback().getFinalResultTick(), getContext(), mEditText.getText(),
                     getCallback().getFactoryId(), getCallback().getStartHeat(), mEnergyUnit);
             // Factory id 1 hides the unit toggle. Every other factory shows it.
-            if (getCallback().getFactoryId() == 1) {
+            if (getCallback().getFactoryId() == ComponentFactory.FLUID) {
                 mEnergyButton.setVisibility(View.GONE);
             } else {
                 mEnergyButton.setVisibility(View.VISIBLE);
@@ -115,7 +116,7 @@ public class ResultsTabFragment extends BaseResultTabFragment {
                         getCallback().getFactoryId(),
                         getCallback().getStartHeat(),
                         mEnergyUnit);
-                if (getCallback().getFactoryId() == 1) {
+                if (getCallback().getFactoryId() == ComponentFactory.FLUID) {
                     mEnergyButton.setVisibility(View.GONE);
                 } else {
                     mEnergyButton.setVisibility(View.VISIBLE);

@@ -17,6 +17,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.activity.DeveloperActivity;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
+import com.velmevan.ic2planner.util.Util;
 
 /**
  * Links, plus a developer button that is only shown in dev mode.
@@ -64,7 +66,7 @@ public class SettingsTabFragment extends BaseTabFragment implements View.OnClick
 
         // The receiver is registered only while resumed, to match the unregister in onPause.
         LocalBroadcastManager.getInstance(requireContext())
-                .registerReceiver(mDevReceiver, new IntentFilter("BROADCAST_DEV_MODE_CHANGED"));
+                .registerReceiver(mDevReceiver, new IntentFilter(Util.BROADCAST_DEV_MODE_CHANGED));
     }
 
     @Override
@@ -80,10 +82,10 @@ public class SettingsTabFragment extends BaseTabFragment implements View.OnClick
         Intent intent = new Intent(Intent.ACTION_VIEW);
         switch (v.getId()) {
             case R.id.visit_forum_button:
-                intent.setData(Uri.parse("http://forum.industrial-craft.net/"));
+                intent.setData(Uri.parse(ReactorExtras.IC2_FORUM_URL));
                 break;
             case R.id.visit_site_button:
-                intent.setData(Uri.parse("http://www.industrial-craft.net/"));
+                intent.setData(Uri.parse(ReactorExtras.IC2_SITE_URL));
                 break;
             case R.id.privacy_policy_button:
                 intent.setData(Uri.parse("https://privacy.example/ic2-planer-privacy-policy.txt"));

@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import com.velmevan.ic2planner.App;
 import com.velmevan.ic2planner.R;
+import com.velmevan.ic2planner.activity.SimulationActivity;
 import com.velmevan.ic2planner.dialog.TextInputDialog;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.util.SharedDataUtils;
 
 import java.util.Locale;
@@ -41,27 +43,27 @@ public class SimulationTabFragment extends BaseTabFragment implements SeekBar.On
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_simulation, container, false);
 
-        mHeatSeek = (SeekBar) view.findViewById(R.id.start_heat_seek);
-        SeekBar mSpeedSeek = (SeekBar) view.findViewById(R.id.simulation_speed_seek);
+        mHeatSeek = view.findViewById(R.id.start_heat_seek);
+        SeekBar speedSeek = view.findViewById(R.id.simulation_speed_seek);
 
-        mHeatText = (TextView) view.findViewById(R.id.start_reactor_heat_text);
-        mSpeedText = (TextView) view.findViewById(R.id.simulation_speed_text);
+        mHeatText = view.findViewById(R.id.start_reactor_heat_text);
+        mSpeedText = view.findViewById(R.id.simulation_speed_text);
 
         mHeatSeek.setOnSeekBarChangeListener(this);
-        mSpeedSeek.setOnSeekBarChangeListener(this);
+        speedSeek.setOnSeekBarChangeListener(this);
 
         ((TextView) view.findViewById(R.id.min_reactor_heat_value_text)).setText(Integer.toString(0));
-        ((TextView) view.findViewById(R.id.max_reactor_heat_value_text)).setText(Integer.toString(10000));
+        ((TextView) view.findViewById(R.id.max_reactor_heat_value_text)).setText(Integer.toString(ReactorExtras.INITIAL_MAX_REACTOR_HEAT));
         // Heat progress runs 0 to 9999, so 10000 itself can never be chosen, matching the
         // exact-value check that rejects values of 10000 and above.
-        mHeatSeek.setMax(10000 - 1);
-        mSpeedSeek.setMax(100);
+        mHeatSeek.setMax(ReactorExtras.INITIAL_MAX_REACTOR_HEAT - 1);
+        speedSeek.setMax(100);
         mHeatText.setText(String.format(getString(R.string.start_heat), 0, 0F));
         mSpeedText.setText(String.format(getString(R.string.simulation_speed), getString(R.string.instant)));
 
         // Setting progress fires onProgressChanged, which replaces the placeholder texts set just
         // above with the stored values.
-        mSpeedSeek.setProgress(SharedDataUtils.getSimulationSpeed(getContext()));
+        speedSeek.setProgress(SharedDataUtils.getSimulationSpeed(getContext()));
         mHeatSeek.setProgress(getCallback().getStartHeat());
 
         view.findViewById(R.id.start_simulation_button).setOnClickListener(this);
@@ -80,7 +82,7 @@ public class SimulationTabFragment extends BaseTabFragment implements SeekBar.On
         });
 
         if (!App.getInstance().isDevMode()) {
-            mSpeedSeek.setVisibility(View.GONE);
+            speedSeek.setVisibility(View.GONE);
             mSpeedText.setVisibility(View.GONE);
             view.findViewById(R.id.min_simulation_speed_text).setVisibility(View.GONE);
             view.findViewById(R.id.max_simulation_speed_text).setVisibility(View.GONE);
@@ -94,7 +96,7 @@ public class SimulationTabFragment extends BaseTabFragment implements SeekBar.On
             // The second argument is a percentage of 10000; for example, a progress of 2500 gives
             // 25.0.
             mHeatText.setText(String.format(getString(R.string.start_heat), progress,
-                    (float) progress * 100F / 10000F)
+                    (float) progress * 100F / ReactorExtras.INITIAL_MAX_REACTOR_HEAT)
             );
         } else {
             // Speed 0 is shown as instant and 100 as real time; values between are shown as a
@@ -132,7 +134,7 @@ public class SimulationTabFragment extends BaseTabFragment implements SeekBar.On
 
     @Override
     public void onClick(View v) {
-        getCallback().startSimulation(0, null, false, null);
+        getCallback().startSimulation(SimulationActivity.START_FOR_SIMULATION, null, false, null);
     }
 
     @Override
@@ -144,7 +146,7 @@ public class SimulationTabFragment extends BaseTabFragment implements SeekBar.On
                 int heatValue = Integer.parseInt(text);
                 // Negative values can be typed because the input type is signed, so the range 0 to
                 // 9999 is checked here.
-                if (heatValue < 0 || heatValue >= 10000) {
+                if (heatValue < 0 || heatValue >= ReactorExtras.INITIAL_MAX_REACTOR_HEAT) {
                     return getString(R.string.incorrect_value);
                 }
                 // The seek bar and the callback are both updated because onStopTrackingTouch does

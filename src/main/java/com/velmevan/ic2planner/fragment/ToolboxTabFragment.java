@@ -18,6 +18,7 @@ import com.velmevan.ic2planner.R;
 import com.velmevan.ic2planner.adapter.ToolboxAdapter;
 import com.velmevan.ic2planner.dialog.ComponentInfoDialog;
 import com.velmevan.ic2planner.dialog.SimpleDialog;
+import com.velmevan.ic2planner.reactor.ReactorExtras;
 import com.velmevan.ic2planner.reactor.core.ComponentFactory;
 import com.velmevan.ic2planner.reactor.core.ComponentInfo;
 import com.velmevan.ic2planner.util.SharedDataUtils;
@@ -51,22 +52,22 @@ public class ToolboxTabFragment extends BaseTabFragment  implements ToolboxAdapt
         mComponentFactory = ComponentFactory.getInstance(getCallback().getFactoryId());
         boolean oldGregTechValue = SharedDataUtils.getGregTechItemsOn(getContext());
 
-        RecyclerView mToolboxView = (RecyclerView) view.findViewById(R.id.tool_view);
-        int tool_width_count = getContext().getResources().getInteger(R.integer.tool_width_count);
-        mToolboxView.setLayoutManager(new GridLayoutManager(getContext(), tool_width_count));
+        RecyclerView toolboxView = view.findViewById(R.id.tool_view);
+        int toolColumnCount = getContext().getResources().getInteger(R.integer.tool_width_count);
+        toolboxView.setLayoutManager(new GridLayoutManager(getContext(), toolColumnCount));
         mToolboxAdapter = new ToolboxAdapter(this);
         mToolboxAdapter.swap(mComponentFactory, oldGregTechValue);
         mToolboxAdapter.setSelectedComponentId(getCallback().getSelectedComponentId());
-        mToolboxView.setAdapter(mToolboxAdapter);
+        toolboxView.setAdapter(mToolboxAdapter);
 
-        RadioGroup reactorGroup = (RadioGroup) view.findViewById(R.id.reactor_type_tab_layout);
+        RadioGroup reactorGroup = view.findViewById(R.id.reactor_type_tab_layout);
         // The check happens before the listener is attached, so restoring the fluid tab does not
         // trigger a factory switch.
-        if (mComponentFactory.getFactoryId() == 1) {
+        if (mComponentFactory.getFactoryId() == ComponentFactory.FLUID) {
             reactorGroup.check(R.id.fluid_toolbox_radio);
         }
         reactorGroup.setOnCheckedChangeListener(this);
-        mGTCheckBox = (CheckBox) view.findViewById(R.id.greg_tech_check);
+        mGTCheckBox = view.findViewById(R.id.greg_tech_check);
         // Set before the listener is attached; the handler also returns early when the stored
         // value is unchanged.
         mGTCheckBox.setChecked(oldGregTechValue);
@@ -92,7 +93,7 @@ public class ToolboxTabFragment extends BaseTabFragment  implements ToolboxAdapt
     @Override
     public void onComponentLongClick(ComponentInfo componentInfo) {
         // Id 0 is skipped and opens no info dialog.
-        if (componentInfo.getId() != 0) {
+        if (componentInfo.getId() != ReactorExtras.Id.EMPTY_COMPONENT) {
             DialogFragment dialog = ComponentInfoDialog.getInstance(mComponentFactory.getFactoryId(), componentInfo);
             dialog.show(getChildFragmentManager(), "component_info_toolbox");
         }
@@ -101,9 +102,9 @@ public class ToolboxTabFragment extends BaseTabFragment  implements ToolboxAdapt
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.nuclear_toolbox_radio) {
-            getCallback().setComponentFactoryId(0);
+            getCallback().setComponentFactoryId(ComponentFactory.NUCLEAR);
         } else if (checkedId == R.id.fluid_toolbox_radio) {
-            getCallback().setComponentFactoryId(1);
+            getCallback().setComponentFactoryId(ComponentFactory.FLUID);
         }
         // The factory is re-read from the callback rather than derived from checkedId, so any id
         // other than the two radios keeps the current factory.

@@ -29,7 +29,7 @@ public class AspectFrameLayout extends FrameLayout {
         try {
             // Index 0 is the first attribute of the AspectRatio styleable; -1 is used when it is
             // not set.
-            mTargetAspect = a.getFloat(0, -1.0f);
+            mTargetAspect = a.getFloat(R.styleable.AspectRatio_aspectRatio, -1.0f);
         } finally {
             a.recycle();
         }

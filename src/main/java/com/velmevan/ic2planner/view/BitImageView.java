@@ -59,15 +59,15 @@ public class BitImageView extends AppCompatImageView {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        Bitmap decodeFile = BitmapFactory.decodeFile(path);
-        if (decodeFile != null) {
-            BitmapDrawable drawable = new BitmapDrawable(getResources(), decodeFile);
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
             drawable.setDither(false);
             drawable.setFilterBitmap(false);
             setImageDrawable(drawable);
         }
         // True only when the file decoded; on failure the old image stays.
-        return decodeFile != null;
+        return bitmap != null;
     }
 
     public boolean setImageAsset(String path) {

@@ -88,15 +88,15 @@ public class DamageBarView extends LinearLayout {
     }
 
     private void updateProgress() {
-        float psxPercent = (float) mValue / (float) mMaxValue;
+        float fraction = (float) mValue / (float) mMaxValue;
         LayoutParams lp1 = (LayoutParams) mIndicatorView.getLayoutParams();
         LayoutParams lp2 = (LayoutParams) mPlaceHolderView.getLayoutParams();
-        lp1.weight = psxPercent;
-        lp2.weight = 1 - psxPercent;
+        lp1.weight = fraction;
+        lp2.weight = 1 - fraction;
         mIndicatorView.setLayoutParams(lp1);
         mPlaceHolderView.setLayoutParams(lp2);
         // The fraction runs from MAX_COLOR at 0 to MIN_COLOR at 1, e.g. 70/100 is mostly red.
-        int progressColor = (int) mEvaluator.evaluate(psxPercent, MAX_COLOR, MIN_COLOR);
+        int progressColor = (int) mEvaluator.evaluate(fraction, MAX_COLOR, MIN_COLOR);
         mIndicatorView.setBackgroundColor(progressColor);
     }
 }

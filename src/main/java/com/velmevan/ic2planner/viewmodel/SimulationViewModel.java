@@ -45,23 +45,23 @@ public class SimulationViewModel extends ViewModel {
 
     public void saveScheme(boolean needClose,
                            TickResult tickResult,
-                           int currentReactor,
-                           int[] inventoryState,
-                           boolean isGentech,
-                           int maxHeatRange,
+                           int factoryId,
+                           int[] componentIds,
+                           boolean asDefault,
+                           int startHeat,
                            String name,
-                           String gentechCode) {
+                           String authorName) {
 
         // Rendering the bitmap, writing the file and inserting the row all happen off the main
         // thread. The result comes back only through saveSchemeResultLiveData.
         Schedulers.io().scheduleDirect(() -> {
 
             // Create inventory image and save it to file
-            ComponentFactory factory = ComponentFactory.getInstance(currentReactor);
+            ComponentFactory factory = ComponentFactory.getInstance(factoryId);
             Bitmap image = BitmapUtils.createReactorInventory(
                     App.getInstance(),
                     factory,
-                    inventoryState
+                    componentIds
             );
 
             // A failed render stops the save before anything is written.
@@ -74,7 +74,7 @@ public class SimulationViewModel extends ViewModel {
             // Save inventory image
             String path = App.getInstance().getDataPath() + File.separator
                     + "scheme" + File.separator
-                    + (isGentech ? "default" + File.separator : "")
+                    + (asDefault ? "default" + File.separator : "")
                     + System.currentTimeMillis() + ".png";
             File imageFile = new File(path);
             try {
@@ -98,12 +98,12 @@ public class SimulationViewModel extends ViewModel {
             // Save scheme
             repository.saveScheme(
                     tickResult,
-                    inventoryState,
-                    maxHeatRange,
-                    currentReactor,
+                    componentIds,
+                    startHeat,
+                    factoryId,
                     name,
-                    isGentech,
-                    gentechCode,
+                    asDefault,
+                    authorName,
                     imageFile
             );
             // The code is 0 only on this path. Every failure posts 1, and needClose is passed
