@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity
             String uriString = getIntent().getData().toString();
             // Both the app's own scheme link and the web planner link are parsed by the same
             // converter. Any other URI is ignored, and the grid stays empty.
-            if (uriString.contains(ReactorExtras.SCHEME_PREFFIX) ||
+            if (uriString.contains(ReactorExtras.SCHEME_PREFIX) ||
                     uriString.contains(ReactorExtras.TALONMAGE_PLANNER_URL)) {
                 ReactorUtils.ImportResult result = ReactorUtils.convertFromGlobal(uriString);
                 // A link the converter cannot read leaves the grid empty.

@@ -50,7 +50,7 @@ public class ReactorExtras {
     /**
      * Prefix to which a value is appended as the scheme query parameter.
      */
-    public static final String SCHEME_PREFFIX = "ic2planner://reactor?scheme=";
+    public static final String SCHEME_PREFIX = "ic2planner://reactor?scheme=";
 
     public static final String PRIVACY_URL = "https://privacy.example/ic2-planner-privacy-policy.txt";
     public static final String MARKET_LINK = "https://play.google.com/store/apps/details?id=";

@@ -205,7 +205,7 @@ public final class ReactorUtils {
     }
 
     public static String convertToShareString(int[] componentsIds, int startHeat, int factoryId) {
-        return ReactorExtras.SCHEME_PREFFIX + convertToGlobal(componentsIds, startHeat, factoryId);
+        return ReactorExtras.SCHEME_PREFIX + convertToGlobal(componentsIds, startHeat, factoryId);
     }
 
 
@@ -255,8 +255,8 @@ public final class ReactorUtils {
      */
     private static int[] convertIdsFromGlobal(@NonNull String inputString) {
         String componentsString = inputString;
-        if (componentsString.contains(ReactorExtras.SCHEME_PREFFIX)) {
-            componentsString = componentsString.replace(ReactorExtras.SCHEME_PREFFIX, "");
+        if (componentsString.contains(ReactorExtras.SCHEME_PREFIX)) {
+            componentsString = componentsString.replace(ReactorExtras.SCHEME_PREFIX, "");
         }
         int[][] grid = new int[ReactorExtras.REACTOR_HEIGHT][ReactorExtras.REACTOR_WIDTH];
         MigrationHelper migrationHelper = new MigrationHelper();
