@@ -224,11 +224,9 @@ public class ComponentRecycleAdapter extends RecyclerView.Adapter<ComponentRecyc
         ImageView imageView;
         DamageBarView damageBar;
         View brokenView;
-        View itemView;
 
         public ItemHolder(View itemView) {
             super(itemView);
-            this.itemView = itemView;
             imageView = itemView.findViewById(R.id.image);
             damageBar = itemView.findViewById(R.id.damage_bar_view);
             brokenView = itemView.findViewById(R.id.broken_view);

@@ -154,11 +154,9 @@ public class SavedSchemesAdapter extends RecyclerView.Adapter<SavedSchemesAdapte
         TextView tickOutputText;
         TextView totalOutputText;
         View removeView;
-        View itemView;
 
         SchemeHolder(View itemView) {
             super(itemView);
-            this.itemView = itemView;
             imageView = itemView.findViewById(R.id.scheme_image);
             typeText = itemView.findViewById(R.id.scheme_type_text);
             authorText = itemView.findViewById(R.id.scheme_author_text);

@@ -114,13 +114,11 @@ public class ToolboxAdapter extends RecyclerView.Adapter<ToolboxAdapter.ToolHold
 
     static class ToolHolder extends RecyclerView.ViewHolder {
 
-        View itemView;
         ImageView imageView;
         ImageView backgroundView;
 
         public ToolHolder(View itemView) {
             super(itemView);
-            this.itemView = itemView;
             imageView = itemView.findViewById(R.id.image);
             backgroundView = itemView.findViewById(R.id.cell_bg);
         }
